@@ -1,0 +1,95 @@
+package com.lanrotor.lansatra.base_view.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.intertec.xlgo.R;
+
+/**
+ * Binds header fields and click handlers for BaseButterKnifeActivity. unbind reverses this.
+ */
+public class BaseButterKnifeActivity_ViewBinding implements Unbinder {
+  private BaseButterKnifeActivity target;
+
+  private View view2131296658;
+
+  private View view2131296376;
+
+  private View view2131296633;
+
+  @UiThread
+  public BaseButterKnifeActivity_ViewBinding(BaseButterKnifeActivity target) {
+    // Uses the decor view, so required ids may sit in the frame or in the inflated content.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BaseButterKnifeActivity_ViewBinding(final BaseButterKnifeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Throws when the id is absent. The text is used in that error message.
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'btnBack' and method 'backDown'");
+    target.btnBack = Utils.castView(view, R.id.iv_back, "field 'btnBack'", ImageView.class);
+    // Stored so unbind can remove the click listener.
+    view2131296658 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.backDown(p0);
+      }
+    });
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_right, "field 'btnRight' and method 'textRightDown'");
+    target.btnRight = Utils.castView(view, R.id.btn_right, "field 'btnRight'", TextView.class);
+    view2131296376 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.textRightDown(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_right, "field 'imgRight' and method 'imageRightDown'");
+    target.imgRight = Utils.castView(view, R.id.img_right, "field 'imgRight'", ImageView.class);
+    view2131296633 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.imageRightDown(p0);
+      }
+    });
+    // The header needs no click handler, only the field.
+    target.viewTitle = Utils.findRequiredView(source, R.id.layout_header, "field 'viewTitle'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BaseButterKnifeActivity target = this.target;
+    // Calling unbind twice throws. target is nulled first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnBack = null;
+    target.tvTitle = null;
+    target.btnRight = null;
+    target.imgRight = null;
+    target.viewTitle = null;
+
+    // Detaching the listeners releases the click handlers' reference to the activity.
+    view2131296658.setOnClickListener(null);
+    view2131296658 = null;
+    view2131296376.setOnClickListener(null);
+    view2131296376 = null;
+    view2131296633.setOnClickListener(null);
+    view2131296633 = null;
+  }
+}
