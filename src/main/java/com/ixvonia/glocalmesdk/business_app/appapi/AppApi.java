@@ -488,7 +488,7 @@ public interface AppApi {
     @GET("webmps/cfg/get_cfg_table")
     Observable<BaseResponseData<Map<String,Object>>> getAppConfig(@QueryMap Map<String,Object> params);
 
-    @GET("webmps/payment/gateway")
+    @POST("webmps/payment/gateway")
     Observable<BaseResponseData<StripePayCredential>> getPaymentGateway(@Body GetPaymentGateway getPaymentGateway);
 
     /**

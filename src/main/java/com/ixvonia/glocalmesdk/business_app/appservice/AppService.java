@@ -2426,7 +2426,7 @@ public class AppService {
         request.setVersion(version);
         request.setApp_version(appVersion);
         request.setChannel_code(channelCode);
-        Map<String,String> fieldMap = JSON.parseObject(JSON.toJSONString(request), Map.class);
+        Map<String,Object> fieldMap = JSON.parseObject(JSON.toJSONString(request), Map.class);
 
         final UCCallbackWrapper<Object> callbackWrapper = new UCCallbackWrapper<>(listener);
         Disposable disposable = RxUtil.getDeferObserver(RxUtil.getDeferObserver(appApi.getAppConfig(fieldMap)))

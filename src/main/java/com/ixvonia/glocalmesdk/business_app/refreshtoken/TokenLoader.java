@@ -9,6 +9,7 @@ import com.ixvonia.glocalmesdk.business_app.appmodol.User;
 import com.ixvonia.glocalmesdk.common.http.utils.HttpLog;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -16,6 +17,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -35,13 +37,18 @@ public class TokenLoader {
     }
 
     /**
-     * The user's credentials are read once, when the singleton is first created; every later
-     * refresh reuses this same login Observable.
+     * The stored user is read on each refresh, so a refresh after an account switch logs in the
+     * current user.
      */
     private TokenLoader() {
-        User user = LansaTraDataManger.getInstance().getUser();
         // 这个就是真正请求token话的地方，封装到observer里面
-        Observable<LoggedInfo> observable = LansaTraClient.APP.login(user.getUserCode(), user.getPassword(), user.getCountryCode(), user.getImei());
+        Observable<LoggedInfo> observable = Observable.defer(new Callable<ObservableSource<LoggedInfo>>() {
+            @Override
+            public ObservableSource<LoggedInfo> call() {
+                User user = LansaTraDataManger.getInstance().getUser();
+                return LansaTraClient.APP.login(user.getUserCode(), user.getPassword(), user.getCountryCode(), user.getImei());
+            }
+        });
         mTokenObservable = observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -72,6 +79,8 @@ public class TokenLoader {
                     @Override
                     public void run() throws Exception {
                         HttpLog.i("+++doFinally+++");
+                        // Also after a login that ends without a result (no stored user).
+                        mRefreshing.set(false);
                     }
                 });
     }

@@ -96,11 +96,11 @@ public class WebViewActivity extends AppCompatActivity {
 
     public void onViewClicked() {
         if (webView != null && webView.canGoBack()) {
+            webView.goBack();//返回上一个页面
+        } else {
             if (payListener != null) {
                 payListener.payFail(null);
             }
-            webView.goBack();//返回上一个页面
-        } else {
             finish();
         }
     }

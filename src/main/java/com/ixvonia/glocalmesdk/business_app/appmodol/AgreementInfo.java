@@ -1,0 +1,4 @@
+package com.ixvonia.glocalmesdk.business_app.appmodol;
+
+public class AgreementInfo {
+}

@@ -1,0 +1,24 @@
+package com.ixvonia.glocalmesdk.business_app.apprequest;
+
+import com.ixvonia.glocalmesdk.common.basebean.BaseRequestPartnerCode;
+
+public class QueryUserOfferListRequest extends BaseRequestPartnerCode {
+    private String iso2;
+    private String flag;
+
+    public String getIso2() {
+        return iso2;
+    }
+
+    public void setIso2(String iso2) {
+        this.iso2 = iso2;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+}
