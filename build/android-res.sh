@@ -85,6 +85,8 @@ else
     -F "$APK"
   { set +x; } 2>/dev/null
 fi
+# a Manifest class the sources already hold (com.lanrotor.lansatra.Manifest) is not written twice
+(cd "$GEN" && find . -name Manifest.java | while read -r m; do [ ! -f "$BASE/src/main/java/$m" ] || rm "$m"; done)
 
 # Robolectric's "build system API" file (what AGP writes for includeAndroidResources=true).
 CFG=$T/test-classes/com/android/tools

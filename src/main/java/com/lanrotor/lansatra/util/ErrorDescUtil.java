@@ -65,8 +65,9 @@ public class ErrorDescUtil {
                     File[] listFiles = file.listFiles(new FilenameFilter() {
                         @Override
                         public boolean accept(File dir, String name) {
-                            return dir.isFile() &&
-                                    dir.canRead() &&
+                            File f = new File(dir, name);
+                            return f.isFile() &&
+                                    f.canRead() &&
                                     !TextUtils.isEmpty(name) &&
                                     name.contains("remoteErrorDesc_") &&
                                     StringUtils.containsIgnoreCase(name, langType);
@@ -76,15 +77,7 @@ public class ErrorDescUtil {
                     if (listFiles != null && listFiles.length > 0) {
                         LogUtils.d("本地有错误描述文件");
                         String json = FileUtil.readFileToString(listFiles[0].getAbsolutePath());
-                        Object errorObj = JsonHelper.parse(json);
-                        errorDescMap = new HashMap<>();
-                        // Each declared field of the parsed object becomes a key, and its value's
-                        // toString becomes the value.
-                        Field[] declaredFields = errorObj.getClass().getDeclaredFields();
-                        for (Field declaredField : declaredFields) {
-                            declaredField.setAccessible(true);
-                            errorDescMap.put(declaredField.getName(), declaredField.get(errorObj).toString());
-                        }
+                        errorDescMap = (HashMap) JsonHelper.parseMap(json);
                     }
                 }
 

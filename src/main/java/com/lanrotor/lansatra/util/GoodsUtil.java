@@ -341,7 +341,7 @@ public class GoodsUtil {
         Disposable subscribe = CountryUtil.getCountryRateItemList().map(new Function<List<CountryRateItem>, HashMap<String, List<String>>>() {
             @Override
             public HashMap<String, List<String>> apply(List<CountryRateItem> countryRateItems) throws Exception {
-                List<CountryRateItem> full = new ArrayList<>();
+                ArrayList<CountryRateItem> full = new ArrayList<>();
                 // getContinentCountries receives this copy, not the list emitted upstream.
                 full.addAll(countryRateItems);
                 Map<String, String> iso2MccMap = new HashMap<>();
@@ -467,7 +467,7 @@ public class GoodsUtil {
     public static String getContinentResString(String continentName) {
         switch (continentName) {
             case "Antarctica":
-                return UIUtils.getString(R.string.continent_australia);
+                return UIUtils.getString(R.string.continent_antarctica);
             case "Oceania":
                 return UIUtils.getString(R.string.continent_oceania);
             case "SouthAmerica":

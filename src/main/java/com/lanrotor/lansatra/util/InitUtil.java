@@ -144,12 +144,12 @@ public class InitUtil {
         if (TextUtils.isEmpty(deviceId)) {
             String androidID = DeviceUtils.getAndroidID();
             if (TextUtils.isEmpty(androidID)) {
-                deviceId = saveUdid(TextUtils.isEmpty(version) ? "2" : version, androidID);
+                deviceId = saveUdid(TextUtils.isEmpty(version) ? "2" : version, "");
             } else {
-                deviceId = saveUdid(TextUtils.isEmpty(version) ? "1" : version, "");
+                deviceId = saveUdid(TextUtils.isEmpty(version) ? "1" : version, androidID);
             }
         }
-        LogUtils.d("RequestProxy getDeviceId , deviceId = $deviceId");
+        LogUtils.d("RequestProxy getDeviceId , deviceId = " + deviceId);
         return deviceId;
     }
 

@@ -20,8 +20,7 @@ public class PermissionUtil {
     public static final String TAG = "PermissionUtil";
 
     /**
-     * Shows DefaultRationale before re-asking. A denial is only logged, and the callback gets no
-     * call then.
+     * Shows DefaultRationale before re-asking. A denial goes to onPermissionFail.
      */
     public static void requestPermissions(final Context context, final String[] permissions, final PermissionCallback callback) {
         LogUtils.d(TAG,"requestPermissions");
@@ -41,6 +40,9 @@ public class PermissionUtil {
             @Override
             public void onAction(List<String> deniedList) {
                 LogUtils.d(TAG,"getPermissionNo");
+                if (null != callback) {
+                    callback.onPermissionFail(deniedList);
+                }
             }
         }).start();
     }

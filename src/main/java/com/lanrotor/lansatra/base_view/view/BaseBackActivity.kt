@@ -65,13 +65,13 @@ abstract class BaseBackActivity : BaseAppActivity() {
     fun setToolsTitle(title: String) {
         // Unlike the ?.let lookups, this assumes tv_title exists in the current layout and throws
         // if it is missing.
-        findViewById<AppCompatTextView>(R.id.tv_title).apply {
+        findViewById<AppCompatTextView>(R.id.tv_title)!!.apply {
             text = title
         }
     }
 
     fun setToolsTitle(@StringRes title: Int) {
-        findViewById<AppCompatTextView>(R.id.tv_title).apply {
+        findViewById<AppCompatTextView>(R.id.tv_title)!!.apply {
             text = getText(title)
         }
     }

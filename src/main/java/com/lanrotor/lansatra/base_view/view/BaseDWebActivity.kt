@@ -53,9 +53,9 @@ abstract class BaseDWebActivity : Activity() {
     protected open fun initDWebView() {
         dWebview?.settings?.domStorageEnabled  = true
         // 1024 * 1024 * 8 = 8,388,608 bytes, an 8 MiB cache limit.
-        dWebview?.settings?.appCacheMaxSize = 1024 * 1024 * 8.toLong()
+        dWebview?.settings?.setAppCacheMaxSize(1024 * 1024 * 8.toLong())
         dWebview?.settings?.textSize = WebSettings.TextSize.NORMAL
-        dWebview?.settings?.renderPriority = WebSettings.RenderPriority.HIGH
+        dWebview?.settings?.setRenderPriority(WebSettings.RenderPriority.HIGH)
         //设置H5的缓存 路径
         val appCache = applicationContext.cacheDir.absolutePath
         dWebview?.settings?.setAppCachePath(appCache)
@@ -74,9 +74,9 @@ abstract class BaseDWebActivity : Activity() {
         if (!TextUtils.isEmpty(url)) {
             // setPostData is called only for POST loads. Its bytes become the request body.
             if (this.isPost()) {
-                dWebview?.postUrl(url, setPostData())
+                dWebview?.postUrl(url!!, setPostData())
             } else {
-                dWebview?.loadUrl(url)
+                dWebview?.loadUrl(url!!)
             }
         }
         //获取DWebView的父容器
@@ -239,7 +239,7 @@ abstract class BaseDWebActivity : Activity() {
                 dWebview.removeAllViews()
                 dWebview.stopLoading()
                 dWebview.webChromeClient = null
-                dWebview.setWebViewClient(null)
+                dWebview.setWebViewClient(WebViewClient())
                 dWebview.destroy()
             }
         }

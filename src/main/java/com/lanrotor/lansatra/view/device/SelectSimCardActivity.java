@@ -103,7 +103,7 @@ public class SelectSimCardActivity extends BaseButterKnifeActivity {
         return R.layout.page_select_simcard;
     }
 
-    @OnClick(R.id.btn_save)
+    @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         setSimCard();
     }

@@ -752,7 +752,7 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
             if (orderRelationVo.getAttrMap() != null) {
                 goodsFlow = Math.max(goodsFlow, orderRelationVo.getAttrMap().getFlowSize() / (1024d * 1024d));
             }
-            String unit = GoodsUtil.mb2HurmanUnit(goodsFlow);
+            String unit = GoodsUtil.getMbsHurmanUnit(goodsFlow);
             double flowSize2 = GoodsUtil.computeByte(goodsFlow);
             setPackageFlowNumDueToUnit(flowSize2, unit);
             tvFlowSize.setText(String.format("%s%s%s", "/", getCommonSurplusFlowByte(unit, flowSize2), unit));

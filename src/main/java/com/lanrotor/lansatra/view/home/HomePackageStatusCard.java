@@ -230,8 +230,8 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
             // unit are shown instead.
             validTimeStr = GoodsUtil.getDiffTimeWithFormateDayHourMin(effectiveTime);
         } else {
-            int size = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
-            int unitTime = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
+            String size = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
+            String unitTime = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
             validTimeStr = GoodsUtil.getPkgPeriodString(size, unitTime);
         }
 
@@ -364,7 +364,7 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
             if (orderRemainFlow <= 0 && orderRelationVo.getAttrMap() != null) {
                 orderRemainFlow = Math.max(orderRemainFlow, (orderRelationVo.getAttrMap().getFlowSize()) / 1048576d);
             }
-            String unit = GoodsUtil.mb2HurmanUnit(orderRemainFlow);
+            String unit = GoodsUtil.getMbsHurmanUnit(orderRemainFlow);
             tvPackageFlowUnusedUnit.setText(unit);
             setPackageFlowNumDueToUnit(GoodsUtil.computeByte(orderRemainFlow), unit);
             // Cleared because no usage label applies before any flow has been counted.
@@ -391,8 +391,8 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
         if (effectiveTime > 0) {
             validTimeStr = GoodsUtil.getDiffTimeWithFormateDayHourMin(effectiveTime);
         } else {
-            int size = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
-            int unitTime = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
+            String size = GoodsUtil.getOrderRelationVoPeriodAmount(orderRelationVo);
+            String unitTime = GoodsUtil.getOrderRelationVoPeriodUnit(orderRelationVo);
             validTimeStr = GoodsUtil.getPkgPeriodString(size, unitTime);
         }
 

@@ -9,7 +9,6 @@ import com.lanrotor.lansatra.base_view.mvpbase.BaseLoadingView;
 import com.lanrotor.lansatra.base_view.mvpbase.BaseView;
 import com.lanrotor.lansatra.model.beans.EchangeRate;
 import com.lanrotor.lansatra.model.beans.OrderItemBean;
-import com.lanrotor.lansatra.view.packages.PackageDetailContact;
 
 import java.util.List;
 
@@ -77,7 +76,7 @@ public class OrderPayContact {
      * View contract implemented by OrderPayActivity. The presenter reads the chosen coupon, pay
      * method and currency through it.
      */
-    public interface View extends BaseLoadingView<PackageDetailContact.Presenter> {
+    public interface View extends BaseLoadingView<Presenter> {
         /**
          * 显示商品信息<br><br>
          *

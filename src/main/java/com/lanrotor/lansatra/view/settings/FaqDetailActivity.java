@@ -54,8 +54,6 @@ public class FaqDetailActivity extends BaseButterKnifeActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-
         if (webContent != null) {
             ViewGroup parent = (ViewGroup) webContent.getParent();
             if (parent != null) {
@@ -64,5 +62,6 @@ public class FaqDetailActivity extends BaseButterKnifeActivity {
                 webContent.destroy();
             }
         }
+        super.onDestroy();
     }
 }

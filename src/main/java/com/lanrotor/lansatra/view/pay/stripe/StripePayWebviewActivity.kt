@@ -99,14 +99,14 @@ class StripePayWebviewActivity : BaseDWebActivity() {
         info.addProperty("projectName", projectName ?: "")
         info.addProperty("publishKey", publishKey ?: "")
         info.addProperty("sessionId", sessionId ?: "")
-        setUrl(url)
-        if (!(getUrl()?.startsWith("http://") == true || getUrl()?.startsWith("HTTP://") == true)
-            && !(getUrl()?.startsWith("https://") == true || getUrl()?.startsWith("HTTPS://") == true)
-            && !(getUrl()?.startsWith("file://") == true || getUrl()?.startsWith("FILE://") == true)
+        this.url = url
+        if (!(this.url?.startsWith("http://") == true || this.url?.startsWith("HTTP://") == true)
+            && !(this.url?.startsWith("https://") == true || this.url?.startsWith("HTTPS://") == true)
+            && !(this.url?.startsWith("file://") == true || this.url?.startsWith("FILE://") == true)
         ) {
-            setUrl("http://${getUrl()}")
+            this.url = "http://${this.url}"
         }
-        var uri = Uri.parse(getUrl())
+        var uri = Uri.parse(this.url)
         // Both hosts start as the configured page, so getInfo works before the first navigation
         // callback.
         infoHost = uri.host
@@ -121,7 +121,7 @@ class StripePayWebviewActivity : BaseDWebActivity() {
 
     override fun initDWebView() {
         DWebView.setWebContentsDebuggingEnabled(false)
-        curDWebView?.addJavascriptObject(JSApi(),null)
+        getCurDWebView()?.addJavascriptObject(JSApi(),null)
         super.initDWebView()
     }
 

@@ -1,0 +1,116 @@
+package com.lanrotor.lansatra.model.beans;
+
+import com.ixvonia.glocalmesdk.business_app.appmodol.CoverCountryVo;
+import com.lanrotor.lansatra.R;
+import com.lanrotor.lansatra.util.UIUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A country of the country lists: name, dial code (codeRates), ISO code, continent, its index
+ * letter and search key, its currency, and whether it is ticked in a list.
+ */
+public class CountryRateItem {
+    /**
+     * Continent number (as in the raw country files) to its display name.
+     */
+    public transient Map<Integer, String> mLocaleMap = new HashMap<>();
+
+    private String countries;
+    private String codeRates;
+    private String iso2;
+    private String continent;
+    private int iContinent;
+    private String letter;
+    private String pinyinIndex;
+    private String currencyType;
+    private boolean ticked;
+
+    public CountryRateItem() {
+        int[] names = {R.string.continent_africa, R.string.continent_asia, R.string.continent_north_america,
+                R.string.continent_south_america, R.string.continent_europe, R.string.continent_oceania,
+                R.string.continent_antarctica};
+        for (int i = 0; i < names.length && UIUtils.getContext() != null; i++) {
+            mLocaleMap.put(i + 1, UIUtils.getString(names[i]));
+        }
+    }
+
+    public CountryRateItem(CoverCountryVo coverCountryVo) {
+        this();
+        countries = coverCountryVo.getCountry();
+        iso2 = coverCountryVo.getIso2();
+    }
+
+    public String getCountries() {
+        return countries;
+    }
+
+    public void setCountries(String countries) {
+        this.countries = countries;
+    }
+
+    public String getCodeRates() {
+        return codeRates;
+    }
+
+    public void setCodeRates(String codeRates) {
+        this.codeRates = codeRates;
+    }
+
+    public String getIso2() {
+        return iso2;
+    }
+
+    public void setIso2(String iso2) {
+        this.iso2 = iso2;
+    }
+
+    public String getContinent() {
+        return continent;
+    }
+
+    public void setContinent(String continent) {
+        this.continent = continent;
+    }
+
+    public int getiContinent() {
+        return iContinent;
+    }
+
+    public void setiContinent(int iContinent) {
+        this.iContinent = iContinent;
+    }
+
+    public String getLetter() {
+        return letter;
+    }
+
+    public void setLetter(String letter) {
+        this.letter = letter;
+    }
+
+    public String getPinyinIndex() {
+        return pinyinIndex;
+    }
+
+    public void setPinyinIndex(String pinyinIndex) {
+        this.pinyinIndex = pinyinIndex;
+    }
+
+    public String getCurrencyType() {
+        return currencyType;
+    }
+
+    public void setCurrencyType(String currencyType) {
+        this.currencyType = currencyType;
+    }
+
+    public boolean getTicked() {
+        return ticked;
+    }
+
+    public void setTicked(boolean ticked) {
+        this.ticked = ticked;
+    }
+}
