@@ -5,14 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -27,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,18 +52,65 @@ public class Driver {
         backend = BackendStandIn.start(0);
         devicePort = DeviceStandin.start(0);
         com.ixvonia.glocalmesdk.common.mina.DeviceManager.setPort(devicePort);
+        // the user allows what the app asks for (a test may deny some again)
+        try {
+            shadowOf(app()).grantPermissions(app().getPackageManager()
+                    .getPackageInfo(app().getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         DhcpInfo dhcp = new DhcpInfo();
         dhcp.gateway = 0x0100007F; // 127.0.0.1, as WifiUtil.FormatIP reads it
         shadowOf((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setDhcpInfo(dhcp);
+        // As on a phone, the last connectivity change stays sticky: a receiver registered for it gets it at once.
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // The error-text URL is a placeholder host unless server_ip is the release host
+        // (SplashPresenter.getAppConfigFromConfigTool): a proxy setting points that host at the backend stand-in.
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                if ("pay.example".equals(uri.getHost())) { // Environment's Stripe pay host: the backend stand-in
+                    return java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP,
+                            new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), backend.port())));
+                }
+                return java.util.Collections.singletonList(!"test.example".equals(uri.getHost()) ? java.net.Proxy.NO_PROXY
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(
+                                java.net.InetAddress.getLoopbackAddress(), errorTextHostUp ? backend.port() : closedPort)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
+            }
+        });
+    }
+
+    /** False makes the error-text host unreachable, as when the phone is offline. */
+    public volatile boolean errorTextHostUp = true;
+    private final int closedPort = closedPort();
+
+    private static int closedPort() {
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            return s.getLocalPort();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Stops the stand-ins; the next test's application builds its own Hawk store. */
     public void stop() {
+        while (!stack.isEmpty()) { // screens end as on a device, so what they subscribed to does not reach the next test
+            pop().pause().stop().destroy();
+        }
+        for (ServiceController<? extends Service> c : services.values()) {
+            c.destroy();
+        }
         backend.stop();
         DeviceStandin.stop();
+        com.orhanobut.hawk.Hawk.destroy();
     }
 
     /** Starts the launcher activity as the config tool does. */
@@ -108,16 +159,23 @@ public class Driver {
     }
 
     private final List<Integer> requestCodes = new ArrayList<>();
+    /** Intents the app started for other apps (a browser, the permission dialog...), oldest first. */
+    public final List<Intent> external = new ArrayList<>();
 
     /** Runs the main looper, follows started activities and finished ones until nothing changes. */
     public void settle() {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (followServices()) {
+                continue;
+            }
             ShadowActivity.IntentForResult next = current() == null ? null : shadowOf(current()).getNextStartedActivityForResult();
-            Intent i = next != null ? next.intent : shadowOf(app()).getNextStartedActivity();
+            Intent started = shadowOf(app()).getNextStartedActivity(); // Robolectric logs each start in both lists
+            Intent i = next != null ? next.intent : started;
             if (i != null) {
                 if (i.getComponent() == null) {
                     System.out.println("started: " + i);
+                    external.add(i);
                     continue;
                 }
                 if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -128,6 +186,12 @@ public class Driver {
                 }
                 push(i, next != null ? next.requestCode : -1);
                 continue;
+            }
+            for (int k = stack.size() - 2; k >= 0; k--) {
+                if (stack.get(k).get().isFinishing()) {
+                    stack.remove(k).destroy();
+                    requestCodes.remove(k);
+                }
             }
             Activity top = current();
             if (top != null && top.isFinishing()) {
@@ -146,6 +210,46 @@ public class Driver {
             }
             return;
         }
+    }
+
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+    private int startId;
+
+    /** As the platform does: creates and starts the services the app started, destroys those stopped. */
+    @SuppressWarnings("unchecked")
+    private boolean followServices() {
+        for (java.util.Iterator<ServiceController<? extends Service>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<? extends Service> c = it.next();
+            if (shadowOf(c.get()).isStoppedBySelf()) {
+                it.remove();
+                c.destroy();
+                return true;
+            }
+        }
+        Intent i = shadowOf(app()).getNextStoppedService();
+        if (i != null) {
+            ServiceController<? extends Service> c = services.remove(i.getComponent().getClassName());
+            if (c != null) {
+                c.destroy();
+            }
+            return true;
+        }
+        i = shadowOf(app()).getNextStartedService();
+        if (i == null) {
+            return false;
+        }
+        String name = i.getComponent().getClassName();
+        ServiceController<? extends Service> c = services.get(name);
+        try {
+            if (c == null) {
+                c = Robolectric.buildService((Class<? extends Service>) Class.forName(name), i).create();
+                services.put(name, c);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        c.withIntent(i).startCommand(0, ++startId);
+        return true;
     }
 
     /** Lets the app run for a while: the main looper's clock and the background threads move on together. */
@@ -174,6 +278,10 @@ public class Driver {
         }
         Dialog d = openDialog();
         View v = d != null ? d.findViewById(id) : null;
+        android.widget.PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
+        if (v == null && pop != null && pop.isShowing()) {
+            v = pop.getContentView().findViewById(id);
+        }
         if (v == null && current() != null) {
             v = current().findViewById(id);
         }
@@ -184,7 +292,10 @@ public class Driver {
     }
 
     public Driver click(String idName) {
-        find(idName).performClick();
+        View v = find(idName);
+        if (v.isEnabled()) { // as a finger: a disabled control takes no tap
+            v.performClick();
+        }
         settle();
         return this;
     }
@@ -202,9 +313,59 @@ public class Driver {
             rv.scrollToPosition(position);
             shadowOf(Looper.getMainLooper()).idle();
             rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        } else {
+        } else if (list instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) list;
             av.performItemClick(av.getAdapter().getView(position, null, av), position, av.getItemIdAtPosition(position));
+        } else { // rows added to a plain layout, e.g. the pay methods
+            ((ViewGroup) list).getChildAt(position).performClick();
+        }
+        settle();
+        return this;
+    }
+
+    /** Shows TEXT to the camera of the QR view that is scanning, as a printed code would. */
+    public Driver scan(String text) {
+        if (!cn.bingoogolapple.qrcode.core.QRCodeView.deliver(text)) {
+            throw new IllegalStateException("no QR view is scanning");
+        }
+        settle();
+        return this;
+    }
+
+    /** Answers the system's permission dialog that the current screen opened, as the user would. */
+    public Driver permissions(boolean allow) {
+        ShadowActivity.PermissionsRequest r = shadowOf(current()).getLastRequestedPermission();
+        if (r == null) {
+            throw new IllegalStateException("no permission asked");
+        }
+        if (allow) {
+            shadowOf(app()).grantPermissions(r.requestedPermissions);
+        }
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        current().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        waitFor(0.5); // the permission library hands the answer on after a short delay
+        return this;
+    }
+
+    /** Taps the Nth (from 0) link (ClickableSpan) in the text view with this id. */
+    public Driver link(String idName, int n) {
+        TextView v = (TextView) find(idName);
+        CharSequence t = v.getText();
+        ((android.text.Spanned) t).getSpans(0, t.length(), android.text.style.ClickableSpan.class)[n].onClick(v);
+        settle();
+        return this;
+    }
+
+    /** Long-presses the Nth (from 0) item of the list with this id. */
+    public Driver hold(String idName, int position) {
+        View list = find(idName);
+        if (list instanceof RecyclerView) {
+            ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        } else {
+            AdapterView<?> av = (AdapterView<?>) list;
+            av.getOnItemLongClickListener().onItemLongClick(av, av.getChildAt(position - av.getFirstVisiblePosition()),
+                    position, av.getItemIdAtPosition(position));
         }
         settle();
         return this;
@@ -215,8 +376,46 @@ public class Driver {
         if (d != null) {
             d.onBackPressed();
         } else {
-            current().onBackPressed();
+            // the hardware key: screens of the app that take it in onKeyDown get it there, as on a device
+            Activity a = current();
+            boolean own;
+            try {
+                own = !a.getClass().getMethod("onKeyDown", int.class, KeyEvent.class).getDeclaringClass().getName().startsWith("android");
+            } catch (NoSuchMethodException e) {
+                own = false;
+            }
+            if (!own || !a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) {
+                a.onBackPressed();
+            }
         }
+        settle();
+        return this;
+    }
+
+    /** Opens the last link the backend stand-in mailed to this address (query, e.g. "password=x", added); the page text. */
+    public String followMail(String email, String query) throws java.io.IOException {
+        String link = backend.lastMailLink(email) + (query == null || query.isEmpty() ? "" : "&" + query);
+        try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(link).openStream(), "UTF-8").useDelimiter("\\A")) {
+            return in.hasNext() ? in.next() : "";
+        }
+    }
+
+    /**
+     * Delivers a push as Firebase does: the app's service for com.google.firebase.MESSAGING_EVENT started with the
+     * Pinpoint data keys, the body a BaseMessage JSON (its message title as the title); the app then takes it.
+     */
+    public Driver push(String body) {
+        org.json.JSONObject message = new org.json.JSONObject();
+        try {
+            message = new org.json.JSONObject(body).getJSONObject("messageBody").getJSONObject("message");
+        } catch (org.json.JSONException e) {
+            System.out.println("push: body is no BaseMessage: " + e.getMessage());
+        }
+        Intent i = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName())
+                .putExtra("pinpoint.notification.title", message.optString("title"))
+                .putExtra("pinpoint.notification.body", body);
+        android.content.pm.ServiceInfo s = app().getPackageManager().resolveService(i, 0).serviceInfo;
+        app().startService(i.setClassName(s.packageName, s.name));
         settle();
         return this;
     }
