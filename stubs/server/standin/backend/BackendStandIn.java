@@ -36,7 +36,7 @@ import java.util.UUID;
 public class BackendStandIn {
     static final String OK = "00000000";
     static final long DAY = 24L * 3600 * 1000;
-    static final Map<String, String> DESC = new LinkedHashMap<>();
+    static final Map<String, String> DESC = new LinkedHashMap<>(), DESC_ID = new LinkedHashMap<>();
 
     static {
         String[] t = {
@@ -59,8 +59,19 @@ public class BackendStandIn {
                 "01140007", "This top-up code has already been used",
                 "01140042", "This top-up code is in another currency. Convert it to your account's currency?",
                 "01040015", "This goods item does not exist",
+                "01150001", "You have no coupon with this code",
+                "01150002", "This coupon cannot be used for these goods",
+                "01150003", "This coupon can no longer be used",
         };
         for (int i = 0; i < t.length; i += 2) DESC.put(t[i], t[i + 1]);
+        String[] id = {"Berhasil", "Kesalahan layanan", "Silakan masuk dulu", "Login Anda tidak berlaku lagi, silakan masuk lagi",
+                "Login Anda sudah kedaluwarsa, silakan masuk lagi", "Nama pengguna atau kata sandi salah", "Pengguna ini sudah ada",
+                "Pengguna ini tidak ada", "Akun belum aktif, buka tautan di e-mail aktivasi", "Kode verifikasi salah",
+                "Kode verifikasi sudah kedaluwarsa", "Kata sandi lama tidak benar", "Tidak ada perangkat yang terikat ke akun ini",
+                "Perangkat ini sudah terikat ke akun Anda", "Perangkat ini terikat ke akun lain. Ikat ke akun Anda?",
+                "Kode isi ulang ini tidak ada", "Kode isi ulang ini sudah dipakai",
+                "Kode isi ulang ini dalam mata uang lain. Ubah ke mata uang akun Anda?", "Barang ini tidak ada"};
+        for (int i = 0; i < id.length; i++) DESC_ID.put(t[2 * i], id[i]);
     }
 
     /** A failed request: the result code and its text. */
@@ -209,6 +220,24 @@ public class BackendStandIn {
     /** Gives a user a coupon of the catalogue. */
     public synchronized void giveCoupon(String userCode, String promotionCode) {
         users.get(key(userCode)).coupons.add(Shop.couponInst(this, promotionCode));
+    }
+
+    /** Gives a user a package of the catalogue as if bought with balance (not charged) daysAgo days ago; the package. */
+    public synchronized JSONObject givePackage(String userCode, String goodsCode, int daysAgo) {
+        User u = user(userCode);
+        try {
+            JSONObject o = obj("orderId", nextId(), "orderSN", "SN" + seq, "amount", 0d, "currencyType", u.currencyType, "orderType", "BUYPKG",
+                    "orderItems", Shop.price(this, u, JSON.parseArray("[{\"goodsId\":\"" + Shop.goods(this, goodsCode).getString("goodsId") + "\"}]"), null).get("items"));
+            int n = u.relations.size();
+            Shop.fulfil(this, u, o, "ACCOUNT_AMOUNT");
+            long t = System.currentTimeMillis() - daysAgo * DAY;
+            o.put("createTime", t);
+            u.orders.add(0, o);
+            for (JSONObject r : u.relations.subList(n, u.relations.size())) r.put("createTime", t);
+            return u.relations.get(n);
+        } catch (Fail f) {
+            throw new IllegalArgumentException(f.getMessage());
+        }
     }
 
     /** Sets the version the update host offers; force makes it a forced update. */
@@ -394,7 +423,7 @@ public class BackendStandIn {
     JSONObject userInfo(User u) {
         JSONObject o = obj("userId", u.userId, "userCode", u.userCode, "mvnoCode", cat.getString("mvnoCode"),
                 "registerCountry", u.registerCountry, "email", u.email, "phone", u.phone, "countryCode", u.countryCode,
-                "orgCode", "", "enterpriseRemark", "", "basePayFlag", u.basePayFlag, "currencyType", u.currencyType);
+                "orgCode", "", "enterpriseRemark", u.registerCountry, "basePayFlag", u.basePayFlag, "currencyType", u.currencyType);
         o.putAll(u.profile);
         return o;
     }
@@ -402,6 +431,8 @@ public class BackendStandIn {
     // ---- account ---------------------------------------------------------------------------
 
     private void accountRoutes() {
+        // Services whose answer carries no data return null: no "data" key, as the app's untyped envelope
+        // (BaseResponseData without a type) cannot take an object after a typed envelope was parsed.
         routes.put("QuickUserLogin", r -> {
             User u = existing(r.s("userCode"));
             if (!u.password.equalsIgnoreCase(r.s("password"))) throw new Fail("01131025");
@@ -409,7 +440,7 @@ public class BackendStandIn {
             String token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, u.userCode);
             return obj("userId", u.userId, "userCode", u.userCode, "accessToken", token, "mvnoCode", cat.getString("mvnoCode"),
-                    "currencyType", u.currencyType, "enterpriseRemark", "", "username", u.userCode,
+                    "currencyType", u.currencyType, "enterpriseRemark", u.registerCountry, "username", u.userCode,
                     "isBindPhone", !u.phone.isEmpty());
         });
         routes.put("DsdsUserLogin", routes.get("QuickUserLogin"));
@@ -450,11 +481,11 @@ public class BackendStandIn {
         });
         routes.put("SendActivationMail", r -> {
             sendMail(existing(r.s("userCode")), "activate");
-            return new JSONObject();
+            return null;
         });
         routes.put("SendResetPasswordMail", r -> {
             sendMail(existing(r.s("userCode")), "reset");
-            return new JSONObject();
+            return null;
         });
         routes.put("activate", r -> {
             String[] m = mailLinks.get(r.s("key"));
@@ -479,39 +510,56 @@ public class BackendStandIn {
             checkSms(u.userCode, r.s("randomKey"));
             u.password = r.s("password");
             smsCodes.remove(u.userCode);
-            return new JSONObject();
+            return null;
         });
         routes.put("UpdatePassword", r -> {
             if (!r.user.password.equalsIgnoreCase(r.s("oldPwd"))) throw new Fail("01020007");
             r.user.password = r.s("newPwd");
-            return new JSONObject();
+            return null;
         });
         routes.put("QueryUserInfo", r -> userInfo(r.user));
         routes.put("UpdateUserInfo", r -> {
             for (String f : "nickname firstname lastname identification identificationType gender countryName province city area street address company".split(" "))
                 if (r.body.containsKey(f)) r.user.profile.put(f, r.body.get(f));
             if (r.body.containsKey("zipcode")) r.user.profile.put("zipCode", r.body.get("zipcode"));
-            if (!r.s("registerCountry").isEmpty()) r.user.registerCountry = r.s("registerCountry");
-            return new JSONObject();
+            JSONObject home = country(r.s("registerCountry"));
+            if (home != null && !home.getString("iso2").equals(r.user.registerCountry)) { // a new home country brings its currency
+                r.user.registerCountry = home.getString("iso2");
+                r.user.balance = Shop.conv(this, r.user.balance, r.user.currencyType, home.getString("currencyType"));
+                r.user.currencyType = home.getString("currencyType");
+            }
+            return null;
         });
         routes.put("UpdateBasePayFlag", r -> {
             r.user.basePayFlag = r.b("basePayFlag");
-            return new JSONObject();
+            return null;
         });
         routes.put("QueryBalanceInfo", r -> obj("balance", r.user.balance, "currencyType", r.user.currencyType, "preGrantAmout", 0));
         routes.put("UserLogout", r -> {
             tokens.values().removeIf(v -> v.equals(r.user.userCode));
-            return new JSONObject();
+            return null;
         });
-        // error texts, as a map from result code to text
-        routes.put("get_i18n", r -> new JSONObject(new LinkedHashMap<String, Object>(DESC)));
+        // error texts in the asked language (in-ID, else English), as a map from result code to text
+        routes.put("get_i18n", r -> new JSONObject(new LinkedHashMap<String, Object>("in-ID".equalsIgnoreCase(r.s("lang")) ? DESC_ID : DESC)));
         routes.put("GetI18n", routes.get("get_i18n"));
         // update host: plain K=V&K=V text
         routes.put("VersionCheck", r -> {
-            String v = latestVersion == null || latestVersion.isEmpty() ? r.s("VER") : latestVersion;
-            return "VER=" + v + "&UDP=" + (v.equals(r.s("VER")) ? "00" : forceFlag);
+            boolean newer = newer(r.s("VER"));
+            return "VER=" + (newer ? latestVersion : r.s("VER")) + "&UDP=" + (newer ? forceFlag : "00");
         });
-        routes.put("VersionDescribe", r -> "VER=" + (latestVersion == null || latestVersion.isEmpty() ? r.s("VER") : latestVersion)
-                + "&DESC=" + cat.getString("versionDesc") + "&SIZE=" + cat.getString("versionSize"));
+        // DESC (first) only when a newer version is offered; SIZE in bytes
+        routes.put("VersionDescribe", r -> newer(r.s("VER"))
+                ? "DESC=" + cat.getString("versionDesc") + "&SIZE=" + cat.getString("versionSize") : "DESC=");
+    }
+
+    /** True when the offered version is above the client's, compared part by part as numbers. */
+    boolean newer(String current) {
+        if (latestVersion == null || latestVersion.isEmpty()) return false;
+        String[] a = latestVersion.split("\\."), b = current.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length ? Long.parseLong("0" + digits(a[i])) : 0, y = i < b.length ? Long.parseLong("0" + digits(b[i])) : 0;
+            if (x != y) return x > y;
+        }
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,17 +51,21 @@ final class Shop {
         JSONObject o = new JSONObject(new LinkedHashMap<String, Object>(g));
         o.remove("rateInfo");
         o.put("goodsPrice", (double) conv(s, g.getDoubleValue("goodsPrice"), s.cat.getString("baseCurrency"), cur));
-        if (g.containsKey("giveAmount"))
+        if (g.containsKey("giveAmount")) {
             o.put("giveAmount", (double) conv(s, g.getDoubleValue("giveAmount"), s.cat.getString("baseCurrency"), cur));
+            JSONObject attr = new JSONObject(new LinkedHashMap<String, Object>(g.getJSONObject("attrMap")));
+            attr.put("giveAmount", o.get("giveAmount")); // the app reads a top-up's bonus here
+            o.put("attrMap", attr);
+        }
         o.put("currencyType", cur);
         o.put("mccFlag", "WHITE");
         o.put("createTime", 1700000000000L);
-        List<String> mcc = new ArrayList<>();
+        List<String> names = new ArrayList<>(); // the app reads mccList as the covered countries' names, in iso2List's order
         for (Object iso : g.getJSONArray("iso2List")) {
             JSONObject c = s.country((String) iso);
-            if (c != null) mcc.add(c.getString("mcc"));
+            names.add(c != null ? c.getString("country") : "ALL".equals(iso) ? "All covered countries" : (String) iso);
         }
-        o.put("mccList", mcc);
+        o.put("mccList", names);
         boolean promo = false;
         for (JSONObject c : list(s.cat, "coupons")) promo |= applies(c, g.getString("goodsCode"));
         o.put("promotionFlag", promo);
@@ -69,18 +74,36 @@ final class Shop {
 
     static boolean covers(BackendStandIn s, JSONObject g, String iso2OrMcc) {
         for (Object iso : g.getJSONArray("iso2List")) {
+            if ("ALL".equals(iso)) return true;
             JSONObject c = s.country((String) iso);
             if (iso2OrMcc.equalsIgnoreCase((String) iso) || (c != null && iso2OrMcc.equals(c.getString("mcc")))) return true;
         }
         return false;
     }
 
-    static boolean inContinent(BackendStandIn s, JSONObject g, String continent) {
+    /** True when the goods covers a country of the continent group (a key of the catalogue's continents, e.g. "Asia"). */
+    static boolean inContinent(BackendStandIn s, JSONObject g, String group) {
+        JSONObject grp = s.cat.getJSONObject("continents").getJSONObject(group);
         for (Object iso : g.getJSONArray("iso2List")) {
             JSONObject c = s.country((String) iso);
-            if (c != null && c.getString("continent").equalsIgnoreCase(continent)) return true;
+            if (grp != null && c != null && c.getIntValue("continent") == grp.getIntValue("code")) return true;
         }
         return false;
+    }
+
+    /** A build-your-own goods: category GDIY, or a package of type DIY. */
+    static boolean diy(JSONObject g) {
+        return "GDIY".equals(g.getString("categoryCode")) || "DIY".equals(g.getJSONObject("attrMap").getString("pkType"));
+    }
+
+    /** Banners or interstitials of the catalogue list k for the request's region, links and images on this host. */
+    static List<JSONObject> banners(BackendStandIn s, Req r, String k) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject b : list(s.cat, k))
+            if (b.getJSONArray("regions").isEmpty() || b.getJSONArray("regions").contains(r.s("region_code")))
+                out.add(obj("res_uri", s.baseUrl() + "webmps/marketing/" + b.getString("res_uri"), "link_to", s.baseUrl() + "webmps/marketing/" + b.getString("link_to"),
+                        "act_code", b.getString("act_code")));
+        return out;
     }
 
     static boolean applies(JSONObject coupon, String goodsCode) {
@@ -115,11 +138,11 @@ final class Shop {
         for (JSONObject c : u.coupons)
             if (c.getString("promotionCode").equalsIgnoreCase(code)) {
                 if (!"AVAILABLE".equals(c.getString("status")) || c.getLongValue("expiryDate") < System.currentTimeMillis())
-                    throw new Fail("99999999", "This coupon can no longer be used");
+                    throw new Fail("01150003");
                 for (String g : goodsCodes) if (applies(c, g)) return c;
-                throw new Fail("99999999", "This coupon cannot be used for these goods");
+                throw new Fail("01150002");
             }
-        throw new Fail("99999999", "You have no coupon with this code");
+        throw new Fail("01150001");
     }
 
     /** Prices an order's goods list for the user: {items, price, discount, coupon}. */
@@ -133,7 +156,7 @@ final class Shop {
             JSONObject g = goods(s, it.getString("goodsId"));
             int qty = Math.max(1, it.getIntValue("quanity"));
             double unit = g.getDoubleValue("goodsPrice");
-            if ("GDIY".equals(g.getString("categoryCode"))) {
+            if (diy(g)) {
                 double base = g.getJSONObject("attrMap").getDoubleValue("flowSize");
                 unit = unit * Math.max(1.0, it.getDoubleValue("flowSize") / (base > 0 ? base : 1));
             }
@@ -180,12 +203,12 @@ final class Shop {
                 u.balance += it.getLongValue("price") + conv(s, g.getDoubleValue("giveAmount"), s.cat.getString("baseCurrency"), u.currencyType);
                 continue;
             }
-            boolean diy = "GDIY".equals(g.getString("categoryCode"));
+            boolean diy = diy(g);
             for (int i = 0; i < (diy ? 1 : it.getIntValue("quanity")); i++) {
                 JSONObject rel = obj("relationId", s.nextId(), "orderSN", o.get("orderSN"), "goodsId", g.get("goodsId"), "goodsCode", g.get("goodsCode"),
                         "goodsName", g.get("goodsName"), "goodsType", g.get("goodsType"), "categoryCode", g.get("categoryCode"),
-                        "createTime", now, "effectiveTime", 0L, "expiryTime", 0L, "activeDeadline", now + 180 * DAY,
-                        "flowByte", diy ? it.getIntValue("flowSize") : g.getIntValue("flowByte"),
+                        "createTime", now, "effectiveTime", 0L, "expiryTime", 0L, "activeDeadline", 180,
+                        "flowByte", diy ? (int) (it.getLongValue("flowSize") / 1048576) : g.getIntValue("flowByte"),
                         "period", diy ? String.valueOf(it.getIntValue("quanity")) : g.getString("period"), "periodUnit", g.get("periodUnit"),
                         "iso2List", g.get("iso2List"), "topFlag", "0", "attrMap", g.get("attrMap"), "accumulatedFlowList", new JSONArray(),
                         "status", "NOT_ACTIVATED", "price", it.get("price"), "currencyType", u.currencyType);
@@ -202,7 +225,66 @@ final class Shop {
 
     static boolean valid(JSONObject rel) {
         long exp = rel.getLongValue("expiryTime");
-        return (exp == 0 || exp > System.currentTimeMillis()) && rel.getLongValue("surplusFlowbyte") > 0;
+        return !"EXPIRED".equals(rel.getString("status")) && (exp == 0 || exp > System.currentTimeMillis()) && rel.getLongValue("surplusFlowbyte") > 0;
+    }
+
+    static long days(JSONObject rel) {
+        return Math.max(1, Long.parseLong(rel.getString("period"))) * ("month".equals(rel.getString("periodUnit")) ? 30 : 1);
+    }
+
+    /** Data (MB) a package in use takes each day (UTC) from the day it started: half its daily share. */
+    static long daily(JSONObject rel) {
+        return Math.max(1, Math.round(rel.getDoubleValue("flowByte") / days(rel) / 2));
+    }
+
+    /** MB the package used on each day, keyed by the day's start (UTC). */
+    static Map<Long, Long> usage(JSONObject rel, long now) {
+        Map<Long, Long> out = new LinkedHashMap<>();
+        long eff = rel.getLongValue("effectiveTime"), left = rel.getLongValue("flowByte");
+        if (eff <= 0) return out;
+        long last = Math.min(now, rel.getLongValue("expiryTime") - 1);
+        for (long d = eff - eff % DAY; d <= last && left > 0; d += DAY) {
+            long mb = Math.min(daily(rel), left);
+            out.put(d, mb);
+            left -= mb;
+        }
+        return out;
+    }
+
+    /**
+     * Runs the user's packages up to now as a device that stays online uses them: the package in use
+     * takes its daily data until it ends; then the next valid one (the one set on top, else the oldest)
+     * starts, as does the first one bought while none is in use. Unused ones expire at their activation deadline.
+     */
+    static void run(User u) {
+        long now = System.currentTimeMillis(), free = 0;
+        for (JSONObject r : u.relations) if ("EXPIRED".equals(r.getString("status"))) free = Math.max(free, r.getLongValue("expiryTime"));
+        while (true) {
+            JSONObject cur = null;
+            for (JSONObject r : u.relations) if ("IN_USING".equals(r.getString("status"))) cur = r;
+            if (cur != null) {
+                long used = 0;
+                for (long mb : usage(cur, now).values()) used += mb;
+                cur.put("surplusFlowbyte", cur.getLongValue("flowByte") - used);
+                cur.put("accumulatedFlowList", Arrays.asList(obj("totalFlow", cur.get("flowByte"), "accumulatedFlow", used)));
+                if (cur.getLongValue("expiryTime") > now && used < cur.getLongValue("flowByte")) return;
+                cur.put("status", "EXPIRED");
+                free = Math.max(free, cur.getLongValue("expiryTime"));
+                continue;
+            }
+            JSONObject next = null;
+            for (JSONObject r : u.relations) {
+                if (!"NOT_ACTIVATED".equals(r.getString("status"))) continue;
+                if (r.getLongValue("createTime") + r.getLongValue("activeDeadline") * DAY <= Math.max(free, r.getLongValue("createTime"))) r.put("status", "EXPIRED");
+                else if (next == null || r.getString("topFlag").compareTo(next.getString("topFlag")) > 0
+                        || (r.getString("topFlag").equals(next.getString("topFlag")) && r.getLongValue("createTime") < next.getLongValue("createTime"))) next = r;
+            }
+            if (next == null) return;
+            long start = Math.max(free, next.getLongValue("createTime"));
+            next.put("status", "IN_USING");
+            next.put("effectiveTime", start);
+            next.put("expiryTime", start + days(next) * DAY);
+        }
     }
 
     static JSONObject relation(User u, String id) throws Fail {
@@ -219,7 +301,8 @@ final class Shop {
         final JSONObject cat = s.cat;
         // ---- start-up config and lists
         m.put("get_cfg_table", r -> cat.getJSONObject("appConfig"));
-        m.put("queryAll", r -> r.path.contains("interstitial") ? new JSONArray() : cat.getJSONArray("banners"));
+        m.put("queryAll", r -> banners(s, r, r.path.contains("interstitial") ? "interstitials" : "banners"));
+        m.put("offer", r -> "<html><body><h3>Offer " + r.s("id") + "</h3>" + (r.s("act_code").isEmpty() ? "" : "<p>Deal " + r.s("act_code") + "</p>") + "</body></html>");
         m.put("QueryDictionaryValueListInfo", r -> {
             JSONObject d = cat.getJSONObject("dictionary");
             if (!r.s("type").isEmpty()) return d.containsKey(r.s("type")) ? d.getJSONArray(r.s("type")) : new JSONArray();
@@ -234,6 +317,7 @@ final class Shop {
                 if (r.s("coverFlag").isEmpty() || r.s("coverFlag").equals(c.getString("coverFlag"))) {
                     JSONObject o = new JSONObject(new LinkedHashMap<String, Object>(c));
                     o.put("countryName", c.get("country"));
+                    o.put("telprex", c.get("countryCode"));
                     out.add(o);
                 }
             return out;
@@ -264,7 +348,7 @@ final class Shop {
         m.put("QueryOnlineTerminal", r -> obj("imei", r.user.boundImei == null ? "" : r.user.boundImei, "online", false, "mcc", "", "mnc", "", "iso2", ""));
         m.put("QueryDeviceBindingInfo", r -> {
             if (r.user.boundImei == null) throw new Fail("01080014");
-            return obj("imei", r.user.boundImei, "terminalType", "MIFI");
+            return obj("imei", r.user.boundImei, "terminalType", "U2");
         });
         m.put("HandleDeviceBinding", r -> {
             String imei = r.s("imei");
@@ -286,7 +370,7 @@ final class Shop {
         m.put("QueryOfferList", r -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject g : list(cat, "goods")) {
-                boolean diy = "GDIY".equals(g.getString("categoryCode"));
+                boolean diy = diy(g);
                 if (!r.s("goodsCode").isEmpty() && !r.s("goodsCode").equals(g.getString("goodsCode"))) continue;
                 if (!r.s("categoryCode").isEmpty() && !r.s("categoryCode").equals(g.getString("categoryCode"))) continue;
                 if (!r.s("goodsType").isEmpty() && !r.s("goodsType").equals(g.getString("goodsType"))) continue;
@@ -315,7 +399,7 @@ final class Shop {
                         double p = goodVo(s, g, currency(s, r)).getDoubleValue("goodsPrice");
                         low = low < 0 ? p : Math.min(low, p);
                     }
-                if (low >= 0) out.add(obj("groupDicKey", e.getKey(), "groupKeyName", e.getValue(), "lowPrice", low, "currencyType", currency(s, r)));
+                if (low >= 0) out.add(obj("groupDicKey", e.getKey(), "groupKeyName", ((JSONObject) e.getValue()).getString("name"), "lowPrice", low, "currencyType", currency(s, r)));
             }
             return out;
         });
@@ -331,7 +415,11 @@ final class Shop {
                         if (applies(c, g.getString("goodsCode")) && !"CZME".equals(g.getString("categoryCode"))) out.add(goodVo(s, g, currency(s, r)));
             return page(out);
         });
-        m.put("actDetailListByGoodsCode", r -> new JSONArray());
+        m.put("actDetailListByGoodsCode", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject c : list(cat, "coupons")) if (applies(c, r.s("goodsCode"))) out.add(obj("actName", text(c.get("promotionTitle"))));
+            return out;
+        });
         m.put("QueryAutoPublicPromotion", r -> new JSONArray());
         // ---- the user's coupons
         m.put("queryPromotionInst", r -> page(r.user.coupons));
@@ -356,7 +444,11 @@ final class Shop {
         m.put("GetPromotionInfo", r -> {
             JSONArray gl = r.body.getJSONArray("goodsList");
             List<String> codes = new ArrayList<>();
-            if (gl != null) for (Object x : gl) codes.add(x.toString());
+            if (gl != null) for (Object x : gl) codes.add(goods(s, x.toString()).getString("goodsCode")); // the app sends goods ids
+            boolean held = false; // a catalogue code the user does not hold yet is redeemed into the user's coupons
+            for (JSONObject c : r.user.coupons) held |= c.getString("promotionCode").equalsIgnoreCase(r.s("promotionCode"));
+            for (JSONObject c : list(cat, "coupons"))
+                if (!held && c.getString("promotionCode").equalsIgnoreCase(r.s("promotionCode"))) r.user.coupons.add(couponInst(s, c.getString("promotionCode")));
             JSONObject c = usableCoupon(r.user, r.s("promotionCode"), codes);
             JSONObject o = new JSONObject(new LinkedHashMap<String, Object>(c));
             for (String k : new String[]{"promotionTitle", "promotionRemark", "promotionName"}) o.put(k, text(c.get(k)));
@@ -378,7 +470,7 @@ final class Shop {
             r.user.changes.add(0, obj("amount", (double) target, "createTime", System.currentTimeMillis(), "currencyType", r.user.currencyType,
                     "goodsNameList", new JSONArray(), "handleType", "TOPUP", "payMethod", "VOUCHER"));
             System.out.println("server: voucher " + v.getString("voucherCode") + " added " + target + " " + r.user.currencyType + " to " + r.user.userCode);
-            return obj("topupCodeAmount", v.getDoubleValue("amount"), "topupCodeCurrencyType", vc, "targetAmount", (double) target,
+            return obj("topupCodeAmount", v.getDoubleValue("amount") / 100, "topupCodeCurrencyType", vc, "targetAmount", target / 100.0, // major units, as the app shows them
                     "targetCurrencyType", r.user.currencyType);
         });
         // ---- orders
@@ -390,9 +482,9 @@ final class Shop {
         });
         m.put("CreateOrder", r -> {
             JSONObject p = price(s, r.user, r.body.getJSONArray("goodsList"), r.s("promotionCode"));
-            String id = s.nextId();
-            JSONObject o = obj("orderId", id, "orderSN", "SN" + System.currentTimeMillis() + id, "amount", (double) (p.getLongValue("price") - p.getLongValue("discount")),
-                    "currencyType", r.user.currencyType, "orderStatus", "UNPAID", "payMethod", r.s("payMethod"),
+            String id = s.nextId(), cur = cat.getJSONObject("currencyRates").containsKey(r.s("currencyType")) ? r.s("currencyType") : r.user.currencyType;
+            JSONObject o = obj("orderId", id, "orderSN", "SN" + System.currentTimeMillis() + id, "amount", (double) conv(s, p.getLongValue("price") - p.getLongValue("discount"), r.user.currencyType, cur),
+                    "currencyType", cur, "orderStatus", "UNPAID", "payMethod", r.s("payMethod"),
                     "orderType", r.s("orderType").isEmpty() ? "BUYPKG" : r.s("orderType"), "orderItems", p.get("items"),
                     "createTime", System.currentTimeMillis(), "promotionCode", r.s("promotionCode"), "coupon", p.get("coupon"));
             r.user.orders.add(0, o);
@@ -401,7 +493,7 @@ final class Shop {
         m.put("DoPayByBalance", r -> {
             JSONObject o = order(r.user, r.s("orderSN"));
             if (!"UNPAID".equals(o.getString("orderStatus"))) throw new Fail("99999999", "This order cannot be paid");
-            long amount = Math.round(o.getDoubleValue("amount"));
+            long amount = conv(s, o.getDoubleValue("amount"), o.getString("currencyType"), r.user.currencyType);
             if (r.user.balance < amount) throw new Fail("99999999", "Your balance is not enough");
             r.user.balance -= amount;
             fulfil(s, r.user, o, "ACCOUNT_AMOUNT");
@@ -438,6 +530,7 @@ final class Shop {
         m.put("checkOrderRealtionShipCancel", Shop::empty);
         // ---- the user's packages
         m.put("QueryUserOfferList", r -> {
+            run(r.user);
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject rel : r.user.relations) {
                 String f = r.s("flag");
@@ -447,18 +540,22 @@ final class Shop {
             return page(out);
         });
         m.put("QueryUsingGoodsInfo", r -> {
-            JSONObject o = obj("balance", r.user.balance, "currencyType", r.user.currencyType, "terminalType", r.user.boundImei == null ? null : "MIFI");
+            run(r.user);
+            JSONObject o = obj("balance", r.user.balance, "currencyType", r.user.currencyType, "terminalType", r.user.boundImei == null ? null : "U2");
             for (JSONObject rel : r.user.relations)
                 if ("IN_USING".equals(rel.getString("status")) && valid(rel)) {
                     o.putAll(rel);
                     break;
                 }
+            // pay-as-you-go price per MB where the user is: the country's rate is per GB, in the base currency
+            JSONObject c = s.country(r.s("iso2"));
+            if (c != null) o.put("price", (double) conv(s, c.getDoubleValue("rate") / 1024, cat.getString("baseCurrency"), r.user.currencyType));
             return o;
         });
         m.put("ActivePackage", r -> {
             JSONObject rel = relation(r.user, r.s("orderRelationId"));
             long now = System.currentTimeMillis();
-            long days = "1".equals(rel.getString("periodUnit")) ? 30 : 1;
+            long days = "month".equals(rel.getString("periodUnit")) ? 30 : 1;
             rel.put("status", "IN_USING");
             rel.put("effectiveTime", now);
             rel.put("expiryTime", now + Math.max(1, Long.parseLong(rel.getString("period"))) * days * DAY);
@@ -469,7 +566,25 @@ final class Shop {
             relation(r.user, r.s("relationId")).put("topFlag", "1");
             return new JSONObject();
         });
-        m.put("QueryFlowDetailDay", r -> new JSONArray());
+        m.put("QueryFlowDetailDay", r -> {
+            run(r.user);
+            long from, to;
+            try {
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                from = f.parse(r.s("startTime")).getTime();
+                to = f.parse(r.s("endTime")).getTime();
+                Map<Long, Long> days = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+                for (JSONObject rel : r.user.relations)
+                    for (Map.Entry<Long, Long> e : usage(rel, System.currentTimeMillis()).entrySet())
+                        if (e.getKey() >= from && e.getKey() <= to) days.put(e.getKey(), e.getValue() + (days.containsKey(e.getKey()) ? days.get(e.getKey()) : 0));
+                List<JSONObject> out = new ArrayList<>();
+                for (Map.Entry<Long, Long> e : days.entrySet()) out.add(obj("dayTime", f.format(e.getKey()), "flowByte", (double) e.getValue()));
+                return out;
+            } catch (java.text.ParseException e) {
+                throw new Fail("99999999", "startTime and endTime are dates (yyyy-MM-dd)");
+            }
+        });
         m.put("QueryFlowHistory", r -> page(new ArrayList<>()));
         // ---- other user calls: accepted, nothing to keep
         for (String k : new String[]{"queryCustAttr", "updateCustAttr", "QueryCustProductInst", "UpdateCustProductInst", "bindPhoneApp", "QueryVerify", "addFeedbackInfo"})
@@ -489,6 +604,13 @@ final class Shop {
             else if (api.contains("serviceid")) o.put("serviceId", "standin-client-key");
             else if (api.contains("query") || r.body.containsKey("outTradeNo")) o.put("tradeStatus", "UNPAID");
             else {
+                JSONObject order = null; // a checkout is opened only for an unpaid order, in its currency and amount
+                for (User u : s.users.values()) for (JSONObject x : u.orders) if (x.getString("orderSN").equals(sn)) order = x;
+                if (order == null || !"UNPAID".equals(order.getString("orderStatus")))
+                    return obj("code", "4004", "msg", "No unpaid order " + sn, "subCode", "4004", "subMsg", "");
+                if (!order.getString("currencyType").equals(r.s("currencyCode")) || Math.round(order.getDoubleValue("amount")) != Math.round(Double.parseDouble("0" + r.s("totalAmount"))))
+                    return obj("code", "4000", "msg", "The amount or currency does not match order " + sn, "subCode", "4000", "subMsg", "");
+                order.put("tradeNo", trade);
                 String pageUrl = s.baseUrl() + "pay/page?orderSn=" + sn;
                 o.putAll(obj("token", "standin-" + trade, "sessionId", "cs_" + trade, "publishKey", "pk_standin", "invoiceUrl", pageUrl,
                         "formAction", pageUrl, "formInput", "{}", "tradeStatus", "UNPAID"));

@@ -24,6 +24,9 @@ public class DeviceStandin {
     /** The IMEI the device reports; set it to the one the backend stand-in has bound. */
     public static String imei = System.getProperty("standin.device.imei", "864000000000001");
     public static String adminPassword = System.getProperty("standin.device.password", "12345678");
+    /** The mobile data state deviceInfo reports (2 = connected) and, when not connected, its tip code. */
+    public static int dataState, tipCode;
+    private static long startingUntil; // after a restart the modem registers again for a while
 
     private static ServerSocket server;
     private static Thread acceptThread;
@@ -43,6 +46,9 @@ public class DeviceStandin {
     public static synchronized int start(int port) throws IOException {
         stop();
         factoryState();
+        dataState = 2;
+        tipCode = 0;
+        startingUntil = 0;
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         final ServerSocket s = server;
         Thread accept = new Thread(() -> {
@@ -104,8 +110,9 @@ public class DeviceStandin {
         accountName = "";
         connected.clear();
         blacklist.clear();
-        connected.add("AA:BB:CC:00:00:01");
-        connected.add("AA:BB:CC:00:00:02");
+        connected.add("00:03:93:12:34:56"); // an Apple prefix of assets/mac_company.txt
+        connected.add("64:09:80:AB:CD:EF"); // a Xiaomi prefix
+        connected.add("AA:BB:CC:00:00:02"); // no known maker
     }
 
     private static void serve(Socket client) {
@@ -122,6 +129,9 @@ public class DeviceStandin {
                 rsp.addProperty("cmd", cmd);
                 out.write(rsp + "\n");
                 out.flush();
+                if ("shutdownDevice".equals(cmd)) {
+                    stop(); // powered off: the link and the port close until the stand-in is started again
+                }
             }
         } catch (Exception e) {
             System.out.println("device: link closed (" + e + ")");
@@ -136,8 +146,9 @@ public class DeviceStandin {
                 d.addProperty("loginStatus", loginStatus);
                 d.addProperty("accountName", accountName);
                 d.addProperty("defaultAccount", loginStatus != 2);
-                d.addProperty("dataState", 2);
-                d.addProperty("tipCode", 0);
+                boolean starting = System.currentTimeMillis() < startingUntil;
+                d.addProperty("dataState", starting ? 1 : dataState);
+                d.addProperty("tipCode", starting ? 1019 : tipCode);
                 d.addProperty("batteryLevel", 80);
                 d.addProperty("signalLevel", 4);
                 d.addProperty("model", "MiFi stand-in");
@@ -213,6 +224,7 @@ public class DeviceStandin {
                 factoryState();
                 break;
             case "restartDevice":
+                startingUntil = System.currentTimeMillis() + 20000;
             case "shutdownDevice":
                 loginStatus = 0;
                 break;

@@ -884,8 +884,8 @@ public class LansaTraClient {
          * below lead to a payment.
          */
         public static UCSubscription pay(Activity activity, @LansaTraConstants.PayMethod String payMode,
-                                         String customerId, String title,
-                                         String currencyType, double payment, WebPayBean webPayBean,
+                                         String orderDesc, String currencyType,
+                                         String orderSN, double payment, WebPayBean webPayBean,
                                          UCCallback callback) {
             // payment is taken in the smallest currency unit and divided by 100 for the providers
             // that want a decimal amount. For example, 1999 becomes 19.99. new BigDecimal(double)
@@ -915,7 +915,7 @@ public class LansaTraClient {
             // above and a branch here, or it falls through to the empty subscription.
             switch (payType) {
                 case 0:
-                    subscription = APP.doPayByBalance(currencyType, callback);
+                    subscription = APP.doPayByBalance(orderSN, callback);
                     break;
                 case 1:
                     // The VERITRANS path writes the divided amount into the caller's WebPayBean,
@@ -925,15 +925,15 @@ public class LansaTraClient {
                     subscription = WebPayService.webPay(activity, webPayBean, callback);
                     break;
                 case 2:
-                    subscription = PayPalService.payPalWebPay(paypalService, activity, customerId, title, currencyType,
+                    subscription = PayPalService.payPalWebPay(paypalService, activity, orderDesc, currencyType, orderSN,
                             price, callback);
                     break;
                 case 3:
                     // Stripe receives the undivided amount from salePrice, truncated by
                     // intValue(). For example, 1999.0 is passed as 1999, not 19.99. PayPal
                     // receives the divided price.
-                    subscription = StripeService.payStripe(stripeService, activity, currencyType, salePrice.intValue(),
-                            customerId, title, callback);
+                    subscription = StripeService.payStripe(stripeService, activity, orderDesc, salePrice.intValue(),
+                            currencyType, orderSN, callback);
                     break;
             }
             // Callers always get a non-null subscription, even for an unknown mode. In that case

@@ -294,13 +294,13 @@ public class LansaTraPushManager {
             return false;
         }
         try {
-            // An empty FCM token returns false before any state is changed.
-            String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+            // An empty token of the channel (FCM, or Baidu's) returns false before any state is changed.
+            String refreshedToken = type == ChannelType.BAIDU ? getBaiduToken() : FirebaseInstanceId.getInstance().getToken();
             if (TextUtils.isEmpty(refreshedToken)) {
                 LogUtil.d(TAG, " refreshedToken is null");
                 return false;
             }
-            LansaTraPushManager.getInstance().setGoogleToken(refreshedToken);
+            if (type == ChannelType.GCM) LansaTraPushManager.getInstance().setGoogleToken(refreshedToken);
             LogUtil.d(TAG, refreshedToken);
 
             // Uses the default AWS configuration, not a raw resource id. setChannelConfig replaces
@@ -309,13 +309,13 @@ public class LansaTraPushManager {
             LansaTraPushManager.getInstance().setChannelConfig(
                     getInstance().getConfig().getApp(),
                     configuration,
-                    ChannelType.GCM);
+                    type);
 
             getInstance().getPinpointManager().getNotificationClient().registerDeviceToken(refreshedToken);
             // The channel type is recorded only after registration returns without throwing. If it
             // throws, the previous type stays, and a retry with the same type is not
             // short-circuited by the check above.
-            getInstance().getConfig().setChannelType(ChannelType.GCM);
+            getInstance().getConfig().setChannelType(type);
             // State listeners are notified only on a successful switch.
             refreshPushChannelState();
             return true;

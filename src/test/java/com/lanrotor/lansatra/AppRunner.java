@@ -19,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  *   | mail EMAIL [QUERY] (opens the last link mailed to EMAIL, QUERY such as password=x added)
  *   | link ID N (taps the Nth link in text view ID, from 0)
  *   | expire CODE (the stand-in stops accepting the tokens user CODE holds)
+ *   | version V [force] (the update stand-in offers version V, forced with "force")
  *   | hold ID N (long-presses item N of list ID)
  *   | push JSON (a Firebase push to the app, JSON the BaseMessage body; then 1 s passes)
  *   | package CODE GOODSCODE [DAYS_AGO] (gives user CODE a package of the catalogue, as if bought DAYS_AGO days ago)
@@ -51,6 +52,7 @@ public class AppRunner {
                     case "wait": driver.waitFor(Double.parseDouble(p[1])); break;
                     case "shot": System.out.println("shot: " + driver.shot(p[1]).getAbsolutePath()); break;
                     case "restart": driver.restart(); break;
+                    case "version": driver.backend.setLatestVersion(p[1], p.length > 2 && p[2].equals("force")); break;
                     case "push": driver.push(line.substring(4).trim()).waitFor(1); break;
                     case "sms": driver.type(p[1], driver.backend.lastSmsCode(p[2])); break;
                     case "link": driver.link(p[1], Integer.parseInt(p[2])); break;

@@ -66,6 +66,7 @@ public class Driver {
         app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         // The error-text URL is a placeholder host unless server_ip is the release host
         // (SplashPresenter.getAppConfigFromConfigTool): a proxy setting points that host at the backend stand-in.
+        final int port = backend.port();
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override
             public List<java.net.Proxy> select(java.net.URI uri) {
@@ -74,26 +75,13 @@ public class Driver {
                             new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), backend.port())));
                 }
                 return java.util.Collections.singletonList(!"test.example".equals(uri.getHost()) ? java.net.Proxy.NO_PROXY
-                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(
-                                java.net.InetAddress.getLoopbackAddress(), errorTextHostUp ? backend.port() : closedPort)));
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port)));
             }
 
             @Override
             public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException e) {
             }
         });
-    }
-
-    /** False makes the error-text host unreachable, as when the phone is offline. */
-    public volatile boolean errorTextHostUp = true;
-    private final int closedPort = closedPort();
-
-    private static int closedPort() {
-        try (java.net.ServerSocket s = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            return s.getLocalPort();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public static Application app() {
@@ -265,9 +253,19 @@ public class Driver {
         }
     }
 
-    private static Dialog openDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /** The latest shown dialog of the current screen (a screen below it hides its own dialogs). */
+    private Dialog openDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context c = shown.get(i).getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (c == current() || !(c instanceof Activity))) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /** The view with this id name: in the open dialog first, then in the activity. */

@@ -39,9 +39,10 @@ class Environment private constructor(private val type: EnvironmentType) {
                     payMidtransPlatAppId = "YOUR_MIDTRANS_PLAT_APP_ID",
                     payXenditPlatAppId = "YOUR_XENDIT_PLAT_APP_ID",
                     payXenditNotifyUrl = host + "webmps/xendit/notify",
-                    payStripeUrl = host + "webmps/",
+                    // Stripe's host stays fixed (the config tool cannot move it); a proxy setting points it at this machine
+                    payStripeUrl = "http://pay.example/webmps/",
                     stripePlatId = "YOUR_STRIPE_PLAT_ID",
-                    payurlWebStripe = host + "webmps/stripe/pay",
+                    payurlWebStripe = "http://pay.example/webmps/pay/page?",
                     baseUrl = host,
                     upgradeUrl = host,
                     mvnoCode = "YOUR_MVNO_CODE",

@@ -75,7 +75,7 @@ public class StripeService {
         String platId = LansaTraClient.getInstance().getConfig().getStripePlatId();
         // The request is final because flatMap reads its success and cancel URLs after the
         // credential comes back.
-        final GetStripeCredentialRequest getStripeCredentialRequest = new GetStripeCredentialRequest(orderDesc,currencyType,currencyType,amount+"",orderSourceNo,platId);
+        final GetStripeCredentialRequest getStripeCredentialRequest = new GetStripeCredentialRequest(orderDesc,orderDesc,currencyType,amount+"",orderSourceNo,platId);
         Disposable disposable = stripeApi.getStripeCredential(getStripeCredentialRequest)
                 .compose(RxUtil._io_main())
                 .map(new CysBaseBeanFunc<StripeCredentialVo>())

@@ -482,8 +482,7 @@ public class DialogUtil {
         btnNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                dialog.dismiss();
-                mCountDownTimer.start();
+                // Posted while the button is still attached: a detached view holds its posts until re-attached.
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -492,6 +491,8 @@ public class DialogUtil {
                         }
                     }
                 }, 100);
+                dialog.dismiss();
+                mCountDownTimer.start();
             }
         });
 

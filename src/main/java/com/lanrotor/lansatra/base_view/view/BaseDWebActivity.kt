@@ -252,8 +252,8 @@ abstract class BaseDWebActivity : Activity() {
     }
 
     fun back(){
-        if (dWebview != null) {
-            back()
+        if (dWebview != null && dWebview.canGoBack()) {
+            dWebview.goBack()
         } else {
             finish()
         }

@@ -1,8 +1,7 @@
 package com.lanrotor.lansatra.model.beans;
 
 import com.ixvonia.glocalmesdk.business_app.appmodol.CoverCountryVo;
-import com.lanrotor.lansatra.R;
-import com.lanrotor.lansatra.util.UIUtils;
+import com.lanrotor.lansatra.util.GoodsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +12,8 @@ import java.util.Map;
  */
 public class CountryRateItem {
     /**
-     * Continent number (as in the raw country files) to its display name.
+     * Continent number (as in the raw country files and CoverCountryVo) to its continent key, the
+     * name GoodsUtil.getContinentResString turns into display text.
      */
     public transient Map<Integer, String> mLocaleMap = new HashMap<>();
 
@@ -28,11 +28,8 @@ public class CountryRateItem {
     private boolean ticked;
 
     public CountryRateItem() {
-        int[] names = {R.string.continent_africa, R.string.continent_asia, R.string.continent_north_america,
-                R.string.continent_south_america, R.string.continent_europe, R.string.continent_oceania,
-                R.string.continent_antarctica};
-        for (int i = 0; i < names.length && UIUtils.getContext() != null; i++) {
-            mLocaleMap.put(i + 1, UIUtils.getString(names[i]));
+        for (int i = 0; i < GoodsUtil.DEFAULT_CONTINENTS_ORDER.length; i++) {
+            mLocaleMap.put(i + 1, GoodsUtil.DEFAULT_CONTINENTS_ORDER[i]);
         }
     }
 
@@ -40,6 +37,9 @@ public class CountryRateItem {
         this();
         countries = coverCountryVo.getCountry();
         iso2 = coverCountryVo.getIso2();
+        codeRates = coverCountryVo.getTelprex();
+        iContinent = coverCountryVo.getContinent();
+        continent = mLocaleMap.get(iContinent);
     }
 
     public String getCountries() {

@@ -75,7 +75,7 @@ public class ForgetPresenter extends ForgetContact.Presenter {
 
     private void initCountryCode() {
         LogUtils.d(TAG, "initCountryCode");
-        showCountryCode("+62");
+        showCountryCode("ID");
     }
 
     private void showCountryCode(final String phoneIso2) {
@@ -263,9 +263,8 @@ public class ForgetPresenter extends ForgetContact.Presenter {
                         if (bean != null) {
                             String code = bean.getCountryCode();
                             if (!TextUtils.isEmpty(code)) {
-                                // Shown exactly as returned, with no '+' added; phoneNext strips
-                                // any '+' anyway.
-                                view.showCountryCode(code);
+                                // Shown with a leading '+', as the saved code is; phoneNext strips it.
+                                view.showCountryCode("+" + code);
                             }
                         }
                     }

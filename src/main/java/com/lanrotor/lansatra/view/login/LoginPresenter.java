@@ -165,7 +165,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                         if (country != null) {
                             String countryCode = country.getCountryCode();
                             if (!TextUtils.isEmpty(countryCode)) {
-                                view.showCountryCode(countryCode);
+                                view.showCountryCode("+" + countryCode);
                             }
                         }
                     }
@@ -187,7 +187,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     private void initCountryCode() {
         LogUtils.d(TAG, "initCountryCode");
         //初始化CountryCode
-        initCountryCodeAfterPermission("+62");
+        initCountryCodeAfterPermission("ID");
     }
 
     private void initCountryCodeAfterPermission(final String phoneIso2) {

@@ -34,8 +34,13 @@ public class PackageDetailActivity extends BaseButterKnifeActivity {
         setCustomTitle(R.string.package_detail);
         OrderRelationVo item = JsonHelper.parseObject(getIntent().getStringExtra(EXTRA_ORDER_RELATION), OrderRelationVo.class);
         ((TextView) findViewById(R.id.tv_goods_name)).setText(item.getGoodsName());
+        // As the row shows it: what is left of a data package, or of a time package's high-speed data.
+        double used = item.getAccumulatedFlowList() == null || item.getAccumulatedFlowList().isEmpty() ? 0
+                : item.getAccumulatedFlowList().get(0).getAccumulatedFlow();
+        double remaining = "PKAG".equalsIgnoreCase(item.getGoodsType()) ? item.getSurplusFlowbyte()
+                : Math.max(0, GoodsUtil.getRemainingFlowMb(item) - used);
         ((TextView) findViewById(R.id.tv_remaining)).setText(getString(R.string.traffic_format_remaining_count,
-                GoodsUtil.mb2HurmanUnit(GoodsUtil.getRemainingFlowMb(item))));
+                GoodsUtil.mb2HurmanUnit(remaining)));
         String validity = item.getExpiryTime() > 0
                 ? TimeUtil.long2String(item.getExpiryTime(), "yyyy/MM/dd HH:mm") : getString(R.string.traffic_package_status_unused);
         ((TextView) findViewById(R.id.tv_validity_period)).setText(getString(R.string.package_detail_valid_until, validity));

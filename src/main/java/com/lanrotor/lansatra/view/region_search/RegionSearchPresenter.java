@@ -202,13 +202,13 @@ public class RegionSearchPresenter extends RegionSearchContract.Presenter {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
-            // The first call copies countries, and later calls reuse that copy. A reload after the
-            // first filter is not seen here.
-            if (mSrcItems == null) {
+            // The first call after the list has loaded copies countries, and later calls reuse that
+            // copy. Text typed before the list arrives finds nothing.
+            if (mSrcItems == null && countries != null) {
                 mSrcItems = new ArrayList<>(countries);
             }
 
-            List<CountryRateItem> values = mSrcItems;
+            List<CountryRateItem> values = mSrcItems != null ? mSrcItems : new ArrayList<CountryRateItem>();
             // An empty or null constraint returns the whole snapshot.
             if (constraint != null && constraint.length() != 0) {
                 ArrayList<CountryRateItem> newValues = new ArrayList<>();

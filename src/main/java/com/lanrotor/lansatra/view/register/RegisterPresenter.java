@@ -58,7 +58,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         LogUtils.d(TAG, "initCountryCode");
         // Because this value is non-empty, the locale-based branch in showCountryCode runs only
         // when an empty value is passed.
-        showCountryCode("+62");
+        showCountryCode("ID");
     }
 
     private void showCountryCode(final String phoneIso2) {
@@ -203,7 +203,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                             // All three values are updated only when the picked model has a
                             // country code.
                             if (!TextUtils.isEmpty(countryCode)) {
-                                view.showCountryCode(countryCode);
+                                view.showCountryCode("+" + countryCode);
                                 countryRegion = countryModel.getCountryRegion();
                                 countryIso2 = countryModel.getIso2();
                             }

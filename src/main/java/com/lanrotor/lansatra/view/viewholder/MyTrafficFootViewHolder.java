@@ -18,7 +18,7 @@ public class MyTrafficFootViewHolder extends RecyclerView.ViewHolder {
     public MyTrafficFootViewHolder(View itemView) {
         super(itemView);
         tvFooter = itemView.findViewById(R.id.tv_footer);
-        itemView.setOnClickListener(v -> RxBus.getInstance().post(new EventMsg<String>("TRAFFIC_OVER_DUE_LIST_EXPAND")));
+        tvFooter.setOnClickListener(v -> RxBus.getInstance().post(new EventMsg<String>("TRAFFIC_OVER_DUE_LIST_EXPAND")));
     }
 
     public void bind(boolean expanded) {

@@ -20,6 +20,8 @@ open class WebViewActivity : BaseDWebActivity() {
 
     protected open fun webTitle(): String? = intent.getStringExtra(KEY_WEB_TITLE)
 
+    override fun onBackPressed() = back()
+
     override fun isPost(): Boolean = false
 
     override fun setUrl(): String? = intent.getStringExtra(KEY_URL)
