@@ -133,6 +133,12 @@ public class BackendStandIn {
     final Set<String> usedVouchers = new HashSet<>();
     final Map<String, H> routes = new HashMap<>();
     final Set<String> flat = new HashSet<>(Arrays.asList("QuickUserLogin", "CheckUserCode", "VerifyVerificationCodeFromDSDS"));
+    // calls the app reads through an untyped envelope (BaseResponseData without a type): answered without data
+    final Set<String> untyped = new HashSet<>(Arrays.asList("UserLogout", "UpdateBasePayFlag", "UpdatePassword",
+            "UpdateUserInfo", "SendActivationMail", "SendResetPasswordMail", "HandleDeviceBinding", "DoPayByBalance",
+            "GetVerificationCodeFromDSDS", "updateCustAttr", "UpdateCustProductInst", "ResetPasswordBySMS",
+            "ActivePackage", "bindPhoneApp", "TopPackageInst", "CancelOrder", "changeOrderPayMethod",
+            "cancelUnpaidOrder", "addFeedbackInfo"));
     final SecureRandom random = new SecureRandom();
     int seq = 1000;
     String latestVersion, forceFlag = "00";
@@ -296,7 +302,7 @@ public class BackendStandIn {
     private JSONObject envelope(String name, String code, String desc, Object data) {
         JSONObject o = new JSONObject();
         if (flat.contains(name) && data instanceof Map) o.putAll((Map<String, Object>) data);
-        else if (!flat.contains(name)) o.put("data", data);
+        else if (!flat.contains(name) && !untyped.contains(name)) o.put("data", data);
         o.put("resultCode", code);
         o.put("resultDesc", desc);
         return o;

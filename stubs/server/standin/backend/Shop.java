@@ -205,7 +205,7 @@ final class Shop {
             }
             boolean diy = diy(g);
             for (int i = 0; i < (diy ? 1 : it.getIntValue("quanity")); i++) {
-                JSONObject rel = obj("relationId", s.nextId(), "orderSN", o.get("orderSN"), "goodsId", g.get("goodsId"), "goodsCode", g.get("goodsCode"),
+                JSONObject rel = obj("relationId", s.nextId(), "orderId", o.get("orderId"), "orderSN", o.get("orderSN"), "goodsId", g.get("goodsId"), "goodsCode", g.get("goodsCode"),
                         "goodsName", g.get("goodsName"), "goodsType", g.get("goodsType"), "categoryCode", g.get("categoryCode"),
                         "createTime", now, "effectiveTime", 0L, "expiryTime", 0L, "activeDeadline", 180,
                         "flowByte", diy ? (int) (it.getLongValue("flowSize") / 1048576) : g.getIntValue("flowByte"),
@@ -290,6 +290,18 @@ final class Shop {
     static JSONObject relation(User u, String id) throws Fail {
         for (JSONObject r : u.relations) if (r.getString("relationId").equals(id)) return r;
         throw new Fail("99999999", "This package does not exist");
+    }
+
+    /** The packages of a paid order that may be cancelled: all of them still unused; else the reason. */
+    static List<JSONObject> cancellable(User u, JSONObject o) throws Fail {
+        run(u);
+        List<JSONObject> rels = new ArrayList<>();
+        for (JSONObject x : u.relations) if (o.getString("orderSN").equals(x.getString("orderSN"))) rels.add(x);
+        // a code the app's error texts don't hold, so the app shows this text
+        if (!"FINISHED".equals(o.getString("orderStatus")) || rels.isEmpty()) throw new Fail("01160001", "This order cannot be cancelled");
+        for (JSONObject x : rels)
+            if (!"NOT_ACTIVATED".equals(x.getString("status"))) throw new Fail("01160001", "This package has been used and cannot be cancelled");
+        return rels;
     }
 
     static Object empty(Req r) {
@@ -518,7 +530,22 @@ final class Shop {
             o.put("orderStatus", "CANCEL");
             return new JSONObject();
         };
-        m.put("CancelOrder", cancel);
+        // a paid order: its packages go, what was paid from the balance goes back to it
+        m.put("CancelOrder", r -> {
+            JSONObject o = order(r.user, r.s("orderSN").isEmpty() ? r.s("orderId") : r.s("orderSN"));
+            if ("UNPAID".equals(o.getString("orderStatus"))) return cancel.handle(r);
+            List<JSONObject> rels = cancellable(r.user, o);
+            long back = "ACCOUNT_AMOUNT".equals(o.getString("payMethod")) ? conv(s, o.getDoubleValue("amount"), o.getString("currencyType"), r.user.currencyType) : 0;
+            r.user.balance += back;
+            r.user.relations.removeAll(rels);
+            o.put("orderStatus", "CANCEL");
+            List<Object> names = new ArrayList<>();
+            for (JSONObject x : rels) names.add(x.get("goodsName"));
+            r.user.changes.add(0, obj("amount", (double) back, "createTime", System.currentTimeMillis(), "currencyType", r.user.currencyType,
+                    "goodsNameList", names, "handleType", "COMPENSATION", "payMethod", o.get("payMethod"), "orderSN", o.get("orderSN")));
+            System.out.println("server: order " + o.get("orderSN") + " of " + r.user.userCode + " cancelled, " + back + " back to the balance");
+            return new JSONObject();
+        });
         m.put("cancelUnpaidOrder", cancel);
         m.put("changeOrderPayMethod", r -> {
             order(r.user, r.s("orderSN").isEmpty() ? r.s("orderId") : r.s("orderSN")).put("payMethod", r.s("payMethod"));
@@ -527,7 +554,11 @@ final class Shop {
         m.put("checkOrderPayValidate", r -> orderRes(order(r.user, r.s("orderSN").isEmpty() ? r.s("orderId") : r.s("orderSN"))));
         m.put("checkOrderCanInvoice", Shop::empty);
         m.put("checkOrderCanCancelOrReBuy", r -> obj("buyFlag", !r.user.relations.isEmpty(), "orderCancelFlag", false));
-        m.put("checkOrderRealtionShipCancel", Shop::empty);
+        m.put("checkOrderRealtionShipCancel", r -> {
+            relation(r.user, r.s("orderRelationId"));
+            cancellable(r.user, order(r.user, r.s("orderId")));
+            return new JSONObject();
+        });
         // ---- the user's packages
         m.put("QueryUserOfferList", r -> {
             run(r.user);

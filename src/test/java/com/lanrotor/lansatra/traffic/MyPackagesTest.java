@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanrotor.lansatra.Driver;
 import com.lanrotor.lansatra.R;
 import com.lanrotor.lansatra.view.home.HomeActivity;
+import standin.backend.BackendStandIn;
 import com.lanrotor.lansatra.view.packages.PackageDetailActivity;
 import com.lanrotor.lansatra.view.traffic.MyTrafficActivity;
 import java.util.List;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My packages from Home's package card: sections, use first, package detail, empty and failed loads. */
+/** My packages from Home's package card: sections, use first, package detail and cancel, empty and failed loads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class MyPackagesTest {
@@ -123,6 +124,32 @@ public class MyPackagesTest {
         List<String> texts = driver.screenTexts();
         assertTrue(texts.contains("Asia 3GB 15 days"));
         assertTrue(texts.toString(), texts.contains("ID, JP, CN"));
+    }
+
+    @Test
+    public void anUnusedPackageIsCancelledAndRefundedToTheBalanceAndOneInUseIsRefused() {
+        driver.backend.givePackage(USER, "ASIA_3G_15D", 1); // the older one starts being used
+        JSONObject unused = driver.backend.givePackage(USER, "JP_1G_7D", 0);
+        BackendStandIn.User user = driver.backend.user(USER);
+        user.orders.get(0).put("amount", unused.getDoubleValue("price")); // paid from the balance
+        long balance = user.balance;
+        openMyPackages(driver);
+
+        driver.item("rv_content", 1).click("btn_cancel_package").waitFor(2);
+        assertEquals("This package has been used and cannot be cancelled", driver.newToast());
+        driver.back();
+
+        driver.item("rv_content", 2).click("btn_cancel_package").waitFor(2);
+        assertTrue(driver.dialogTexts().contains(str(R.string.package_cancel_title)));
+        driver.click("dialog_qa_btn_ok").waitFor(1.5);
+        assertTrue(driver.dialogTexts().contains(str(R.string.package_cancel_money_back)));
+        driver.waitFor(3); // the dialog closes itself, and the detail with it
+
+        assertTrue(driver.current() instanceof MyTrafficActivity);
+        assertEquals(balance + unused.getLongValue("price"), user.balance);
+        List<String> texts = driver.screenTexts();
+        assertTrue(texts.contains("Asia 3GB 15 days"));
+        assertFalse(texts.contains("Japan 1GB 7 days"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import java.util.List;
 public class OrderRelationVo implements Serializable {
     private static final long serialVersionUID = 1L;
     private String relationId;
+    private String orderId;
+    private String orderSN;
     private String goodsName;
     private String goodsType;
     private String categoryCode;
@@ -29,6 +31,22 @@ public class OrderRelationVo implements Serializable {
 
     public void setRelationId(String relationId) {
         this.relationId = relationId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getOrderSN() {
+        return orderSN;
+    }
+
+    public void setOrderSN(String orderSN) {
+        this.orderSN = orderSN;
     }
 
     public String getGoodsName() {
