@@ -36,7 +36,7 @@ public class TrafficPackageNotAvailableViewHolder extends RecyclerView.ViewHolde
         item = bean;
         ((TextView) itemView.findViewById(R.id.tv_traffic_name)).setText(bean.getGoodsName());
         ((TextView) itemView.findViewById(R.id.tv_remaining)).setText(UIUtils.getString(R.string.traffic_package_status,
-                UIUtils.getString(R.string.traffic_package_not_available)));
+                UIUtils.getString(stateText())));
         TextView tvValidity = itemView.findViewById(R.id.tv_validity_period);
         tvValidity.setText(bean.getIso2List() == null ? "" : TextUtils.join(", ", bean.getIso2List()));
         tvValidity.setTextColor(Color.parseColor("#FF999999"));
@@ -51,6 +51,11 @@ public class TrafficPackageNotAvailableViewHolder extends RecyclerView.ViewHolde
             content.setBackgroundColor(Color.WHITE);
         }
         itemView.findViewById(R.id.divider).setVisibility(position < size - 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The row's state, as a string resource. */
+    protected int stateText() {
+        return R.string.traffic_package_not_available;
     }
 
     @Override
