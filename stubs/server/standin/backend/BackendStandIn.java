@@ -59,6 +59,8 @@ public class BackendStandIn {
                 "01140007", "This top-up code has already been used",
                 "01140042", "This top-up code is in another currency. Convert it to your account's currency?",
                 "01040015", "This goods item does not exist",
+                "01080001", "This device is not on record",
+                "01020131", "The device password is not right",
                 "01150001", "You have no coupon with this code",
                 "01150002", "This coupon cannot be used for these goods",
                 "01150003", "This coupon can no longer be used",
@@ -70,7 +72,8 @@ public class BackendStandIn {
                 "Kode verifikasi sudah kedaluwarsa", "Kata sandi lama tidak benar", "Tidak ada perangkat yang terikat ke akun ini",
                 "Perangkat ini sudah terikat ke akun Anda", "Perangkat ini terikat ke akun lain. Ikat ke akun Anda?",
                 "Kode isi ulang ini tidak ada", "Kode isi ulang ini sudah dipakai",
-                "Kode isi ulang ini dalam mata uang lain. Ubah ke mata uang akun Anda?", "Barang ini tidak ada"};
+                "Kode isi ulang ini dalam mata uang lain. Ubah ke mata uang akun Anda?", "Barang ini tidak ada",
+                "Perangkat ini tidak tercatat", "Kata sandi perangkat tidak benar"};
         for (int i = 0; i < id.length; i++) DESC_ID.put(t[2 * i], id[i]);
     }
 
@@ -149,7 +152,14 @@ public class BackendStandIn {
         accountRoutes();
         Shop.routes(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::serve);
+        server.createContext("/", ex -> {
+            calls.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                calls.decrementAndGet();
+            }
+        });
         server.start();
     }
 
@@ -160,6 +170,13 @@ public class BackendStandIn {
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
+    }
+
+    private final java.util.concurrent.atomic.AtomicInteger calls = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Requests taken and not yet answered. */
+    public int callsInProgress() {
+        return calls.get();
     }
 
     public int port() {
@@ -279,16 +296,17 @@ public class BackendStandIn {
                     if (needsAuth(r.path) && r.user == null)
                         throw new Fail(token == null ? "00000006" : expiredTokens.contains(token) ? "00000008" : "00000007");
                     out = h.handle(r);
-                    raw = out instanceof String || name.equals("gateway");
+                    raw = out instanceof String || out instanceof byte[] || name.equals("gateway");
                     if (!raw) out = envelope(name, OK, DESC.get(OK), out);
                 } catch (Fail f) {
                     out = envelope(name, f.code, f.getMessage(), null);
                 }
             }
-            System.out.println("server: " + ex.getRequestMethod() + " " + r.path + " " + text + " -> " + out);
-            byte[] b = (out instanceof String ? (String) out : JSON.toJSONString(out)).getBytes(StandardCharsets.UTF_8);
+            boolean png = out instanceof byte[];
+            System.out.println("server: " + ex.getRequestMethod() + " " + r.path + " " + text + " -> " + (png ? "a PNG image" : out));
+            byte[] b = png ? (byte[]) out : (out instanceof String ? (String) out : JSON.toJSONString(out)).getBytes(StandardCharsets.UTF_8);
             String type = out instanceof String ? (((String) out).startsWith("<") ? "text/html" : "text/plain") : "application/json";
-            ex.getResponseHeaders().set("Content-Type", type + ";charset=UTF-8");
+            ex.getResponseHeaders().set("Content-Type", png ? "image/png" : type + ";charset=UTF-8");
             ex.sendResponseHeaders(200, b.length);
             OutputStream os = ex.getResponseBody();
             os.write(b);
@@ -328,14 +346,19 @@ public class BackendStandIn {
         return bo.toByteArray();
     }
 
-    static JSONObject loadCatalogue() throws Exception {
-        InputStream in = BackendStandIn.class.getResourceAsStream("catalogue.json");
-        if (in == null) in = new FileInputStream(new File("stubs/server/standin/backend/catalogue.json"));
+    /** A file of this stand-in (catalogue.json, banner/*.png): the class resource, else the file under stubs/server/standin/backend/. */
+    static byte[] load(String name) throws Exception {
+        InputStream in = BackendStandIn.class.getResourceAsStream(name);
+        if (in == null) in = new FileInputStream(new File("stubs/server/standin/backend/" + name));
         try {
-            return JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+            return readAll(in);
         } finally {
             in.close();
         }
+    }
+
+    static JSONObject loadCatalogue() throws Exception {
+        return JSON.parseObject(new String(load("catalogue.json"), StandardCharsets.UTF_8));
     }
 
     // ---- helpers ---------------------------------------------------------------------------

@@ -13,6 +13,7 @@ import java.util.Map;
 import standin.backend.BackendStandIn.Fail;
 import standin.backend.BackendStandIn.Req;
 import standin.backend.BackendStandIn.User;
+import standin.device.DeviceStandin;
 
 import static standin.backend.BackendStandIn.DAY;
 import static standin.backend.BackendStandIn.obj;
@@ -195,12 +196,14 @@ final class Shop {
         o.put("orderStatus", "FINISHED");
         o.put("payMethod", payMethod);
         List<String> names = new ArrayList<>();
+        String handle = "ORDER";
         for (Object x : o.getJSONArray("orderItems")) {
             JSONObject it = (JSONObject) x;
             JSONObject g = goods(s, it.getString("goodsId"));
             names.add(g.getString("goodsName"));
             if ("TOPUP".equals(o.getString("orderType")) || "CZME".equals(g.getString("categoryCode"))) {
                 u.balance += it.getLongValue("price") + conv(s, g.getDoubleValue("giveAmount"), s.cat.getString("baseCurrency"), u.currencyType);
+                handle = "DIRECT_RECHARGE"; // a top-up paid to a provider
                 continue;
             }
             boolean diy = diy(g);
@@ -218,7 +221,7 @@ final class Shop {
         }
         if (o.get("coupon") instanceof JSONObject) ((JSONObject) o.get("coupon")).put("status", "USED");
         u.changes.add(0, obj("amount", "ACCOUNT_AMOUNT".equals(payMethod) ? -o.getDoubleValue("amount") : o.getDoubleValue("amount"),
-                "createTime", now, "currencyType", o.get("currencyType"), "goodsNameList", names, "handleType", o.get("orderType"),
+                "createTime", now, "currencyType", o.get("currencyType"), "goodsNameList", names, "handleType", handle,
                 "payMethod", payMethod, "orderSN", o.get("orderSN")));
         System.out.println("server: order " + o.get("orderSN") + " of " + u.userCode + " paid by " + payMethod);
     }
@@ -314,6 +317,17 @@ final class Shop {
         // ---- start-up config and lists
         m.put("get_cfg_table", r -> cat.getJSONObject("appConfig"));
         m.put("queryAll", r -> banners(s, r, r.path.contains("interstitial") ? "interstitials" : "banners"));
+        for (String k : new String[]{"banners", "interstitials"}) // their images: a placeholder PNG each, banner/<name>.png
+            for (JSONObject b : list(cat, k)) {
+                String f = b.getString("res_uri");
+                m.put(f.substring(f.lastIndexOf('/') + 1), r -> {
+                    try {
+                        return BackendStandIn.load(f);
+                    } catch (Exception e) {
+                        throw new Fail("99999999", "No image " + f);
+                    }
+                });
+            }
         m.put("offer", r -> "<html><body><h3>Offer " + r.s("id") + "</h3>" + (r.s("act_code").isEmpty() ? "" : "<p>Deal " + r.s("act_code") + "</p>") + "</body></html>");
         m.put("QueryDictionaryValueListInfo", r -> {
             JSONObject d = cat.getJSONObject("dictionary");
@@ -357,7 +371,19 @@ final class Shop {
             return obj("sourceCurrency", a, "targetCurrency", b, "currencyRate", rates.getDoubleValue(b) / rates.getDoubleValue(a));
         });
         // ---- device binding
-        m.put("QueryOnlineTerminal", r -> obj("imei", r.user.boundImei == null ? "" : r.user.boundImei, "online", false, "mcc", "", "mnc", "", "iso2", ""));
+        // the bound MiFi is online while it is the device stand-in's with its data connected, in the country of the
+        // package in use (its first country; the home country for ALL or with none in use)
+        m.put("QueryOnlineTerminal", r -> {
+            if (r.user.boundImei == null || !r.user.boundImei.equals(DeviceStandin.imei) || DeviceStandin.dataState != 2)
+                return obj("imei", r.user.boundImei == null ? "" : r.user.boundImei, "online", false, "mcc", "", "mnc", "", "iso2", "");
+            run(r.user);
+            String iso = r.user.registerCountry;
+            for (JSONObject rel : r.user.relations)
+                if ("IN_USING".equals(rel.getString("status")) && valid(rel) && !rel.getJSONArray("iso2List").isEmpty()
+                        && !"ALL".equals(rel.getJSONArray("iso2List").getString(0))) iso = rel.getJSONArray("iso2List").getString(0);
+            JSONObject c = s.country(iso);
+            return obj("imei", r.user.boundImei, "online", true, "mcc", c == null ? "" : c.getString("mcc"), "mnc", "", "iso2", c == null ? "" : iso);
+        });
         m.put("QueryDeviceBindingInfo", r -> {
             if (r.user.boundImei == null) throw new Fail("01080014");
             return obj("imei", r.user.boundImei, "terminalType", "U2");
@@ -369,6 +395,9 @@ final class Shop {
                 return new JSONObject();
             }
             if (imei.isEmpty()) throw new Fail("99999999", "The device number is required");
+            // the devices on record: the device stand-in's MiFi, with its device password (sent as typed or scanned)
+            if (!imei.equals(DeviceStandin.imei)) throw new Fail("01080001");
+            if (!r.s("password").equals(DeviceStandin.adminPassword)) throw new Fail("01020131");
             for (User o : s.users.values())
                 if (imei.equals(o.boundImei)) {
                     if (o == r.user) throw new Fail("01080008");
@@ -480,7 +509,7 @@ final class Shop {
             s.usedVouchers.add(v.getString("voucherCode"));
             r.user.balance += target;
             r.user.changes.add(0, obj("amount", (double) target, "createTime", System.currentTimeMillis(), "currencyType", r.user.currencyType,
-                    "goodsNameList", new JSONArray(), "handleType", "TOPUP", "payMethod", "VOUCHER"));
+                    "goodsNameList", new JSONArray(), "handleType", "TOPUP_RECHARGE", "payMethod", "VOUCHER"));
             System.out.println("server: voucher " + v.getString("voucherCode") + " added " + target + " " + r.user.currencyType + " to " + r.user.userCode);
             return obj("topupCodeAmount", v.getDoubleValue("amount") / 100, "topupCodeCurrencyType", vc, "targetAmount", target / 100.0, // major units, as the app shows them
                     "targetCurrencyType", r.user.currencyType);
@@ -542,7 +571,7 @@ final class Shop {
             List<Object> names = new ArrayList<>();
             for (JSONObject x : rels) names.add(x.get("goodsName"));
             r.user.changes.add(0, obj("amount", (double) back, "createTime", System.currentTimeMillis(), "currencyType", r.user.currencyType,
-                    "goodsNameList", names, "handleType", "COMPENSATION", "payMethod", o.get("payMethod"), "orderSN", o.get("orderSN")));
+                    "goodsNameList", names, "handleType", "REVERSE_PACKAGE", "payMethod", o.get("payMethod"), "orderSN", o.get("orderSN")));
             System.out.println("server: order " + o.get("orderSN") + " of " + r.user.userCode + " cancelled, " + back + " back to the balance");
             return new JSONObject();
         });
@@ -572,7 +601,7 @@ final class Shop {
         });
         m.put("QueryUsingGoodsInfo", r -> {
             run(r.user);
-            JSONObject o = obj("balance", r.user.balance, "currencyType", r.user.currencyType, "terminalType", r.user.boundImei == null ? null : "U2");
+            JSONObject o = obj("balance", r.user.balance, "currencyType", r.user.currencyType, "terminalType", r.user.boundImei == null ? null : "MIFI");
             for (JSONObject rel : r.user.relations)
                 if ("IN_USING".equals(rel.getString("status")) && valid(rel)) {
                     o.putAll(rel);

@@ -22,11 +22,17 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.lanrotor.lansatra.view.splash.SplashActivity;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -51,6 +57,10 @@ public class Driver {
     public Driver() throws java.io.IOException {
         backend = BackendStandIn.start(0);
         devicePort = DeviceStandin.start(0);
+        RxJavaPlugins.setIoSchedulerHandler(Driver::counted);
+        RxJavaPlugins.setComputationSchedulerHandler(Driver::counted);
+        RxJavaPlugins.setNewThreadSchedulerHandler(Driver::counted);
+        RxJavaPlugins.setSingleSchedulerHandler(Driver::counted);
         com.ixvonia.glocalmesdk.common.mina.DeviceManager.setPort(devicePort);
         // the user allows what the app asks for (a test may deny some again)
         try {
@@ -240,16 +250,76 @@ public class Driver {
         return true;
     }
 
-    /** Lets the app run for a while: the main looper's clock and the background threads move on together. */
+    /**
+     * Lets the app run for a while: the main looper's clock moves on in steps of 100 ms, and after each step the
+     * wait lasts until the calls the app has made are answered and handed to the main looper (at most a minute).
+     */
     public void waitFor(double seconds) {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(60 + (long) seconds);
         for (long ms = 0; ms < seconds * 1000; ms += 100) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             settle();
+            for (int calm = 0; calm < 2 && System.nanoTime() < deadline; ) { // calm twice in a row, 20 ms apart
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                calm = backgroundTasks.get() == 0 && backend.callsInProgress() == 0 ? calm + 1 : 0;
+                settle();
+            }
+        }
+    }
+
+    /** Background Rx tasks (run at once, no delay) that the app has handed on and that have not finished. */
+    private static final AtomicInteger backgroundTasks = new AtomicInteger();
+
+    /** The scheduler s, counting its tasks in backgroundTasks. */
+    private static Scheduler counted(final Scheduler s) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker w = s.createWorker();
+                final List<AtomicBoolean> open = new CopyOnWriteArrayList<>();
+                return new Worker() {
+                    @Override
+                    public Disposable schedule(final Runnable r, long delay, TimeUnit unit) {
+                        if (delay > 0) {
+                            return w.schedule(r, delay, unit);
+                        }
+                        final AtomicBoolean done = new AtomicBoolean();
+                        open.add(done);
+                        backgroundTasks.incrementAndGet();
+                        return w.schedule(() -> {
+                            try {
+                                r.run();
+                            } finally {
+                                finish(done);
+                                open.remove(done);
+                            }
+                        }, 0, unit);
+                    }
+
+                    @Override
+                    public void dispose() { // tasks that were still queued never run
+                        w.dispose();
+                        for (AtomicBoolean done : open) {
+                            finish(done);
+                        }
+                    }
+
+                    @Override
+                    public boolean isDisposed() {
+                        return w.isDisposed();
+                    }
+                };
+            }
+        };
+    }
+
+    private static void finish(AtomicBoolean done) {
+        if (done.compareAndSet(false, true)) {
+            backgroundTasks.decrementAndGet();
         }
     }
 
@@ -291,7 +361,7 @@ public class Driver {
 
     public Driver click(String idName) {
         View v = find(idName);
-        if (v.isEnabled()) { // as a finger: a disabled control takes no tap
+        if (v.isEnabled() && v.isClickable()) { // as a finger: a disabled or unclickable control takes no tap
             v.performClick();
         }
         settle();

@@ -141,7 +141,7 @@ public class BuyTest {
         assertTrue(d.screenTexts().toString(), shows("Balance (IDR)") && shows("50,000") && shows("IDR 158,000") && shows("IDR 790,000"));
         d.item("rv_offer_list", 1).waitFor(2);
         List<String> t = d.screenTexts();
-        assertTrue(t.toString(), t.contains("Top-up amount") && t.contains("IDR 790,000"));
+        assertEquals(t.toString(), "IDR 790,000", t.get(t.indexOf("Top-up amount") + 1)); // the amount under its title
         assertFalse(t.contains("Balance")); // a top-up is paid by the providers only
         assertTrue(t.contains("Card (Stripe)") && t.contains("Xendit"));
     }
@@ -192,6 +192,8 @@ public class BuyTest {
         java.text.SimpleDateFormat month = new java.text.SimpleDateFormat("yyyy/MM");
         int now = t.indexOf(month.format(new java.util.Date())), old = t.indexOf(month.format(new java.util.Date(before)));
         assertTrue(t.toString(), 0 <= now && now < t.indexOf("Asia 3GB 15 days") && t.indexOf("Asia 3GB 15 days") < old && old < t.indexOf("Japan 1GB 7 days"));
+        // each row's label: a package bought with the balance is a purchase
+        assertEquals(t.toString(), 2, java.util.Collections.frequency(t, Driver.app().getString(com.lanrotor.lansatra.R.string.expenses)));
     }
 
     @Test

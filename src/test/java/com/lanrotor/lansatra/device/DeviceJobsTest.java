@@ -147,6 +147,7 @@ public class DeviceJobsTest {
         reopen();
         assertEquals("12345678", text("tv_wifi_pwd"));
         assertEquals(s(R.string.home_connect_errortip1) + "Code=1019", text("tv_net_error"));
+        assertTrue(d.find("tv_net_error").isShown());
         d.click("tv_shutdown_device").click("dialog_qa_btn_ok").waitFor(1);
         reopen();
         assertFalse(d.find("layout_device_info").isShown());
@@ -220,7 +221,10 @@ public class DeviceJobsTest {
         shadowOf(Driver.app()).grantPermissions(Manifest.permission.CAMERA);
         login();
         d.click("btn_bind_now").waitFor(1);
-        d.click("bt_bind").type("edit_imei", imei).type("edit_device_pwd", "12345678").click("btn_bind_now").waitFor(1);
+        d.click("bt_bind").type("edit_imei", imei).type("edit_device_pwd", "wrong123").click("btn_bind_now").waitFor(1);
+        assertEquals("The device password is not right", d.newToast()); // the server's text
+        assertEquals(imei, d.backend.user("6289999999999").boundImei);
+        d.type("edit_imei", imei).type("edit_device_pwd", "12345678").click("btn_bind_now").waitFor(1);
         assertTrue(d.dialogTexts().contains("This device is bound to another account. Bind it to yours?"));
         d.click("dialog_qa_btn_ok").waitFor(2);
         assertTrue(d.current() instanceof DeviceBindSuccessActivity);

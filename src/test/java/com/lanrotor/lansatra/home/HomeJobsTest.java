@@ -157,6 +157,10 @@ public class HomeJobsTest {
         texts = driver.screenTexts();
         assertTrue(texts.toString(), texts.contains("15,000"));
         assertEquals("1", text("tv_package_count"));
+        assertEquals(str(R.string.home_my_package), text("tv_goods_name")); // still no device online
+        driver.backend.user(USER).boundImei = standin.device.DeviceStandin.imei;
+        pull(driver.find("mSmartRefreshLayout"));
+        assertEquals("Indonesia 1GB 7 days", text("tv_goods_name")); // the device online: the package in use
 
         ViewGroup banner = (ViewGroup) driver.current().findViewById(R.id.vp_banner);
         assertEquals(View.VISIBLE, driver.find("rl_banner").getVisibility());
@@ -171,17 +175,17 @@ public class HomeJobsTest {
         assertTrue(driver.dialogTexts().contains(str(R.string.home_select_country_tips)));
         driver.click("dialog_qa_btn_ok");
         open(CountryListActivity.class);
-        search("Japan");
+        search("France");
         driver.item("lv_country", 0);
         driver.waitFor(1);
-        assertTrue(driver.dialogTexts().toString(), driver.dialogTexts().contains(str(R.string.old_select_country_tip, "Japan", "USD 1=JPY 150.0", "JPY")));
+        assertTrue(driver.dialogTexts().toString(), driver.dialogTexts().contains(str(R.string.old_select_country_tip, "France", "USD 1=EUR 0.92", "EUR")));
         driver.click("dialog_qa_btn_ok");
         driver.waitFor(2);
-        assertEquals(str(R.string.select_country_currency_tip, "JPY"), driver.newToast());
-        assertEquals("JP", driver.backend.user(USER).registerCountry);
-        assertEquals("JPY", driver.backend.user(USER).currencyType);
+        assertEquals(str(R.string.select_country_currency_tip, "EUR"), driver.newToast());
+        assertEquals("FR", driver.backend.user(USER).registerCountry);
+        assertEquals("EUR", driver.backend.user(USER).currencyType);
         assertTrue(driver.current() instanceof HomeActivity);
-        assertTrue(driver.screenTexts().contains(str(R.string.home_location_data, "Japan")));
+        assertTrue(driver.screenTexts().contains(str(R.string.home_location_data, "France")));
     }
 
     @Test

@@ -156,6 +156,9 @@ public class SettingsJobsTest {
         assertTrue(driver.current().getIntent().getBooleanExtra(SelectLanguageActivity.RESTART, false));
         assertTrue(driver.screenTexts().contains("Beranda"));
         assertEquals("in-ID", LansaTraClient.getInstance().getConfig().getLangType());
+        closeDialogs();
+        open(driver, "rl_user", "img_settings", "btn_logout", "dialog_qa_btn_ok");
+        assertTrue(driver.screenTexts().toString(), driver.screenTexts().contains("Masuk"));
     }
 
     @Test
