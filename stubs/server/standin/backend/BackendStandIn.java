@@ -136,7 +136,8 @@ public class BackendStandIn {
     final Set<String> usedVouchers = new HashSet<>();
     final Map<String, H> routes = new HashMap<>();
     final Set<String> flat = new HashSet<>(Arrays.asList("QuickUserLogin", "CheckUserCode", "VerifyVerificationCodeFromDSDS"));
-    // calls the app reads through an untyped envelope (BaseResponseData without a type): answered without data
+    // calls the app reads through an untyped envelope (BaseResponseData without a type): answered without data, which
+    // fastjson cannot take into that envelope after a typed one was parsed
     final Set<String> untyped = new HashSet<>(Arrays.asList("UserLogout", "UpdateBasePayFlag", "UpdatePassword",
             "UpdateUserInfo", "SendActivationMail", "SendResetPasswordMail", "HandleDeviceBinding", "DoPayByBalance",
             "GetVerificationCodeFromDSDS", "updateCustAttr", "UpdateCustProductInst", "ResetPasswordBySMS",
@@ -460,8 +461,6 @@ public class BackendStandIn {
     // ---- account ---------------------------------------------------------------------------
 
     private void accountRoutes() {
-        // Services whose answer carries no data return null: no "data" key, as the app's untyped envelope
-        // (BaseResponseData without a type) cannot take an object after a typed envelope was parsed.
         routes.put("QuickUserLogin", r -> {
             User u = existing(r.s("userCode"));
             if (!u.password.equalsIgnoreCase(r.s("password"))) throw new Fail("01131025");

@@ -100,9 +100,7 @@ public class Driver {
 
     /** Stops the stand-ins; the next test's application builds its own Hawk store. */
     public void stop() {
-        while (!stack.isEmpty()) { // screens end as on a device, so what they subscribed to does not reach the next test
-            pop().pause().stop().destroy();
-        }
+        finishAll(); // screens end as on a device, so what they subscribed to does not reach the next test
         for (ServiceController<? extends Service> c : services.values()) {
             c.destroy();
         }
@@ -126,9 +124,7 @@ public class Driver {
 
     /** Finishes every activity and starts the launcher again; the app's data stays. */
     public Driver restart() {
-        while (!stack.isEmpty()) {
-            pop().pause().stop().destroy();
-        }
+        finishAll();
         return launch();
     }
 
@@ -136,8 +132,17 @@ public class Driver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** Takes the top screen off the stack, with its request code. */
     private ActivityController<? extends Activity> pop() {
+        requestCodes.remove(requestCodes.size() - 1);
         return stack.remove(stack.size() - 1);
+    }
+
+    /** Ends every screen, top first. */
+    private void finishAll() {
+        while (!stack.isEmpty()) {
+            pop().pause().stop().destroy();
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -177,10 +182,7 @@ public class Driver {
                     continue;
                 }
                 if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-                    while (!stack.isEmpty()) {
-                        pop().pause().stop().destroy();
-                        requestCodes.remove(requestCodes.size() - 1);
-                    }
+                    finishAll();
                 }
                 push(i, next != null ? next.requestCode : -1);
                 continue;
@@ -193,8 +195,8 @@ public class Driver {
             }
             Activity top = current();
             if (top != null && top.isFinishing()) {
+                int requestCode = requestCodes.get(requestCodes.size() - 1);
                 ActivityController<? extends Activity> c = pop();
-                int requestCode = requestCodes.remove(requestCodes.size() - 1);
                 c.pause().stop().destroy();
                 if (!stack.isEmpty()) {
                     Activity parent = current();
