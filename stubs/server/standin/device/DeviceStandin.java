@@ -27,6 +27,8 @@ public class DeviceStandin {
     /** The mobile data state deviceInfo reports (2 = connected) and, when not connected, its tip code. */
     public static int dataState, tipCode;
     private static long startingUntil; // after a restart the modem registers again for a while
+    /** The clock of the restart window in ms: real time, or the clock a test's run moves. */
+    public static java.util.function.LongSupplier clock = System::currentTimeMillis;
 
     private static ServerSocket server;
     private static Thread acceptThread;
@@ -146,7 +148,7 @@ public class DeviceStandin {
                 d.addProperty("loginStatus", loginStatus);
                 d.addProperty("accountName", accountName);
                 d.addProperty("defaultAccount", loginStatus != 2);
-                boolean starting = System.currentTimeMillis() < startingUntil;
+                boolean starting = clock.getAsLong() < startingUntil;
                 d.addProperty("dataState", starting ? 1 : dataState);
                 d.addProperty("tipCode", starting ? 1019 : tipCode);
                 d.addProperty("batteryLevel", 80);
@@ -224,7 +226,7 @@ public class DeviceStandin {
                 factoryState();
                 break;
             case "restartDevice":
-                startingUntil = System.currentTimeMillis() + 20000;
+                startingUntil = clock.getAsLong() + 20000;
             case "shutdownDevice":
                 loginStatus = 0;
                 break;

@@ -57,6 +57,7 @@ public class Driver {
     public Driver() throws java.io.IOException {
         backend = BackendStandIn.start(0);
         devicePort = DeviceStandin.start(0);
+        DeviceStandin.clock = android.os.SystemClock::uptimeMillis; // the MiFi restarts in the time that waitFor moves
         RxJavaPlugins.setIoSchedulerHandler(Driver::counted);
         RxJavaPlugins.setComputationSchedulerHandler(Driver::counted);
         RxJavaPlugins.setNewThreadSchedulerHandler(Driver::counted);
@@ -363,11 +364,21 @@ public class Driver {
 
     public Driver click(String idName) {
         View v = find(idName);
-        if (v.isEnabled() && v.isClickable()) { // as a finger: a disabled or unclickable control takes no tap
+        if (v.isEnabled() && v.isClickable() && shown(v)) { // as a finger: a hidden, disabled or unclickable control takes no tap
             v.performClick();
         }
         settle();
         return this;
+    }
+
+    /** Whether v and each of its parents are visible. */
+    private static boolean shown(View v) {
+        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
+            if (((View) p).getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public Driver type(String idName, String text) {

@@ -116,8 +116,7 @@ public class DeviceJobsTest {
         assertTrue(d.find("tv_more_settings").isShown());
         DeviceStandin.imei = OTHER_IMEI;
         reopen();
-        d.click("tv_restart_device");
-        assertEquals(s(R.string.plz_connect_device_wifi), d.newToast());
+        assertFalse(d.find("tv_restart_device").isShown()); // another MiFi's operations are not offered
     }
 
     @Test
@@ -213,6 +212,10 @@ public class DeviceJobsTest {
         d.click("btn_ok").waitFor(5);
         assertTrue(d.current() instanceof HomeActivity);
         assertTrue(d.find("layout_device_info").isShown());
+        d.waitFor(20); // the MiFi the bind restarted is up again
+        d.click("layout_device_info").waitFor(3);
+        assertEquals("80%", text("tv_power_info"));
+        assertFalse(d.find("tv_net_error").isShown());
     }
 
     @Test
