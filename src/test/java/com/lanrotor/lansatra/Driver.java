@@ -364,21 +364,11 @@ public class Driver {
 
     public Driver click(String idName) {
         View v = find(idName);
-        if (v.isEnabled() && v.isClickable() && shown(v)) { // as a finger: a hidden, disabled or unclickable control takes no tap
+        if (v.isEnabled() && v.isClickable() && v.isShown()) { // as a finger: a hidden, disabled or unclickable control takes no tap
             v.performClick();
         }
         settle();
         return this;
-    }
-
-    /** Whether v and each of its parents are visible. */
-    private static boolean shown(View v) {
-        for (Object p = v; p instanceof View; p = ((View) p).getParent()) {
-            if (((View) p).getVisibility() != View.VISIBLE) {
-                return false;
-            }
-        }
-        return true;
     }
 
     public Driver type(String idName, String text) {
