@@ -31,6 +31,8 @@ public class TokenLoader {
     private AtomicBoolean mRefreshing = new AtomicBoolean(false);
     // 热点发射器
     private PublishSubject<LoggedInfo> mPublishSubject;
+    // Replays the subject's events to callers that subscribe after the request has finished
+    private Observable<LoggedInfo> mTokenResult;
 
     public static TokenLoader getInstance() {
         return Holder.INSTANCE;
@@ -85,7 +87,7 @@ public class TokenLoader {
                 });
     }
 
-    public Observable<LoggedInfo> getNetTokenLocked() {
+    public synchronized Observable<LoggedInfo> getNetTokenLocked() {
         // Only the caller that flips the flag from false to true starts a request; the others get
         // the current subject and wait for the same result.
         if (mRefreshing.compareAndSet(false, true)) {
@@ -95,7 +97,7 @@ public class TokenLoader {
             Log.d(TAG, "已经有请求，直接返回等待");
         }
         // 直接返回等待，当observer请求完成之后，会发射结果到PublishSubject
-        return mPublishSubject;
+        return mTokenResult;
     }
 
     /**
@@ -104,6 +106,7 @@ public class TokenLoader {
     private void startTokenRequest() {
         // 启动一个新的热点发射器
         mPublishSubject = PublishSubject.create();
+        mTokenResult = mPublishSubject.replay().autoConnect(0);
 
         // 粘性回调，只要mTokenObservable发射（onNext、onError、onCompleted）事件，那么mPublishSubject也会马上发射
         mTokenObservable.subscribe(mPublishSubject);
