@@ -60,8 +60,11 @@ public class FTPClientProxy {
     public void close() {
         try {
             if (ftpClient.isConnected()) {
-                ftpClient.logout();
-                ftpClient.disconnect();
+                try {
+                    ftpClient.logout();
+                } finally {
+                    ftpClient.disconnect();
+                }
             }
         } catch (IOException ignored) {
         }
