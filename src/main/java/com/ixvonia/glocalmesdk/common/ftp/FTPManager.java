@@ -30,21 +30,24 @@ public class FTPManager {
         return Observable.create(new ObservableOnSubscribe<Progress>() {
             @Override
             public void subscribe(ObservableEmitter<Progress> e) throws Exception {
-                FileOutputStream fileOutputStream;
+                FileOutputStream fileOutputStream = null;
                 BufferedSink sink = null;
                 BufferedSource source = null;
                 try {
                     if (!ftpProxy.connect() || !ftpProxy.login()) {
                         e.onError(new Throwable("server is not connect"));
+                        return;
                     }
                     fileOutputStream = context.openFileOutput(downloadFile, Context.MODE_WORLD_READABLE);
                     long fileSizes = 0;
                     FTPFile[] ftpFiles = ftpProxy.getFTPFiles(ftpFileDir);
                     if (ftpFiles == null || ftpFiles.length == 0) {
                         e.onError(new Throwable("remote file is not exists "));
+                        return;
                     } else {
                         if (ftpFiles.length > 1) {
                             e.onError(new Throwable("\"remote file is dir \""));
+                            return;
                         }
                     }
 
@@ -82,6 +85,8 @@ public class FTPManager {
                     try {
                         if (sink != null) {
                             sink.close();
+                        } else if (fileOutputStream != null) {
+                            fileOutputStream.close();
                         }
                         if (source != null) {
                             source.close();
