@@ -73,9 +73,12 @@ public class FTP2 {
     private boolean uploadingSingle(File singleFile, UploadProgressListener uploadProgressListener) throws IOException {
         boolean flag;
         BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(singleFile));
-        ProgressInputStream progressInputStream = new ProgressInputStream(inputStream, uploadProgressListener, singleFile);
-        flag = ftpClient.storeFile(singleFile.getName(), progressInputStream);
-        inputStream.close();
+        try {
+            ProgressInputStream progressInputStream = new ProgressInputStream(inputStream, uploadProgressListener, singleFile);
+            flag = ftpClient.storeFile(singleFile.getName(), progressInputStream);
+        } finally {
+            inputStream.close();
+        }
         return flag;
     }
 
@@ -125,6 +128,7 @@ public class FTP2 {
         FTPFile[] files = ftpClient.listFiles(remoteFile);
         if (files.length == 0) {
             downLoadProgressListener.onDownLoadProgress("FILE_NOTEXISTS", 0, null);
+            closeConnect();
             return;
         }
         //创建本地文件夹
@@ -147,30 +151,38 @@ public class FTP2 {
         long oneSize = fileSize / 100;
         // 进度
         // 目标文件存在时，继续下载
-        OutputStream out = new FileOutputStream(localFile, true);
-        ftpClient.setRestartOffset(localSize);
-        InputStream in = ftpClient.retrieveFileStream(remoteFile);
-        byte[] bytes = new byte[1024];
-        int c;
-        long downloadSize = 0;
-        long process = 0;
-        while ((c = in.read(bytes)) != -1) {
-            out.write(bytes, 0, c);
-            downloadSize += c;
-            // 文件小于100字节时不计算百分比进度
-            if (oneSize > 0) {
-                long nowProcess = downloadSize / oneSize;
-                if (nowProcess != process) {
-                    process = nowProcess;
-                    if (process % 5 == 0) {
-                        downLoadProgressListener.onDownLoadProgress("DOWNLOAD_LOADING", process, null);
+        OutputStream out = null;
+        InputStream in = null;
+        try {
+            out = new FileOutputStream(localFile, true);
+            ftpClient.setRestartOffset(localSize);
+            in = ftpClient.retrieveFileStream(remoteFile);
+            byte[] bytes = new byte[1024];
+            int c;
+            long downloadSize = 0;
+            long process = 0;
+            while ((c = in.read(bytes)) != -1) {
+                out.write(bytes, 0, c);
+                downloadSize += c;
+                // 文件小于100字节时不计算百分比进度
+                if (oneSize > 0) {
+                    long nowProcess = downloadSize / oneSize;
+                    if (nowProcess != process) {
+                        process = nowProcess;
+                        if (process % 5 == 0) {
+                            downLoadProgressListener.onDownLoadProgress("DOWNLOAD_LOADING", process, null);
+                        }
                     }
                 }
             }
+            out.flush();
+        } catch (IOException e) {
+            ftpClient.disconnect();
+            throw e;
+        } finally {
+            if (out != null) out.close();
+            if (in != null) in.close();
         }
-        out.flush();
-        out.close();
-        in.close();
         if (ftpClient.completePendingCommand()) {
             downLoadProgressListener.onDownLoadProgress("DOWNLOAD_SUCCESS", 0, new File(localFilePath));
         } else {
@@ -221,24 +233,32 @@ public class FTP2 {
             }
 
 
-            OutputStream out = new FileOutputStream(localFile, true);
-            ftpClient.setRestartOffset(localSize);
-            InputStream in = ftpClient.retrieveFileStream(remoteFile);
-            byte[] bytes = new byte[1024];
-            long step = 0;
-            int c;
-            while ((c = in.read(bytes)) != -1) {
-                out.write(bytes, 0, c);
-                localSize += c;
-                step += c;
-                if (step >= 1024 * 1024) {
-                    emitter.onNext(new Progress(localSize, fileSize,false));
-                    step = 0;
+            OutputStream out = null;
+            InputStream in = null;
+            try {
+                out = new FileOutputStream(localFile, true);
+                ftpClient.setRestartOffset(localSize);
+                in = ftpClient.retrieveFileStream(remoteFile);
+                byte[] bytes = new byte[1024];
+                long step = 0;
+                int c;
+                while ((c = in.read(bytes)) != -1) {
+                    out.write(bytes, 0, c);
+                    localSize += c;
+                    step += c;
+                    if (step >= 1024 * 1024) {
+                        emitter.onNext(new Progress(localSize, fileSize,false));
+                        step = 0;
+                    }
                 }
+                out.flush();
+            } catch (IOException e) {
+                ftpClient.disconnect();
+                throw e;
+            } finally {
+                if (out != null) out.close();
+                if (in != null) in.close();
             }
-            out.flush();
-            out.close();
-            in.close();
             if (ftpClient.completePendingCommand()) {
                 emitter.onNext(new Progress(localSize, fileSize,true));
             } else {
@@ -282,6 +302,7 @@ public class FTP2 {
         FTPFile[] files = ftpClient.listFiles(remoteFile);
         if (files.length == 0) {
             deleteFileProgressListener.onDeleteProgress("FILE_NOTEXISTS");
+            closeConnect();
             return;
         }
         boolean flag;
