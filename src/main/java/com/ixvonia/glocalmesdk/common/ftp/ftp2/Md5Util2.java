@@ -23,6 +23,7 @@ public class Md5Util2 {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				messagedigest = null;
 			}finally {
 				if(in!=null){
 					try {
