@@ -140,7 +140,7 @@ public class MyAccountPresenter extends MyAccountContact.Presenter {
     public void getUserInfo() {
         // On success the view is updated and the result is cached. Errors are ignored, so the user
         // data already shown stays as it is.
-        LansaTraClient.APP.getUser(new LansaTraCallback<>(new HttpCallback<UserInfo>() {
+        addSubscription(LansaTraClient.APP.getUser(new LansaTraCallback<>(new HttpCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 LogUtils.d(TAG, data);
@@ -156,7 +156,7 @@ public class MyAccountPresenter extends MyAccountContact.Presenter {
             @Override
             public void onError(String errMsg, Throwable cause) {
             }
-        }));
+        })));
     }
 
 
