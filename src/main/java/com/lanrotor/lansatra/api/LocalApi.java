@@ -198,9 +198,10 @@ public class LocalApi {
         }).compose(io_main_withDoOnNext(new Consumer<ZipHomeCardData>() {
             @Override
             public void accept(ZipHomeCardData zipHomeCardData) throws Exception {
-                // A null offer list throws here, and RxJava routes that to the error callback
-                // instead of the result.
-                LogUtils.d(zipHomeCardData.getZipUserOffListBean().getOrderRelationVoList().size());
+                // A null offer list is not logged, so the result still reaches the callback.
+                if (zipHomeCardData.getZipUserOffListBean().getOrderRelationVoList() != null) {
+                    LogUtils.d(zipHomeCardData.getZipUserOffListBean().getOrderRelationVoList().size());
+                }
             }
         }))
                 .subscribe(
