@@ -88,10 +88,10 @@ public class ToastUtil {
         // message instead of queuing toasts. The toast keeps the context it was first built with.
         if (toast == null) {
             toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+            hook(toast);
         } else {
             toast.setText(message);
         }
-        hook(toast);
         toast.show();
     }
 
@@ -240,7 +240,7 @@ public class ToastUtil {
             }
             // isShow records whether the view is already added. updateViewLayout on a view that
             // was not added, or a second addView, would throw.
-            if (isShow) {
+            if (isShow && layoutView.getParent() != null) {
                 // 如果正在显示
                 windowManager.updateViewLayout(layoutView, params);
             } else {
@@ -256,16 +256,19 @@ public class ToastUtil {
                 mTimer.cancel();
                 mTimer = null;
             }
-            mTimer = new Timer();
+            final Timer timer = new Timer();
+            mTimer = timer;
             // Runs on the timer thread. clear posts the animation to the UI thread.
-            mTimer.schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
 
                 @Override
                 public void run() {
                     if (isShow) {
                         ToastUtil.clear(activity,vh);
                     }
-                    mTimer = null;
+                    if (mTimer == timer) {
+                        mTimer = null;
+                    }
                 }
             }, TIPS_CANCEL_TIME);
         } catch (Throwable e) {
