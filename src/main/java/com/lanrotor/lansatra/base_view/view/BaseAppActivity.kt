@@ -45,9 +45,10 @@ abstract class BaseAppActivity : BaseSupportActivity(){
         mActivity = this
         mCompositeDisposable = CompositeDisposable()
 
-        // If initArgs returned false, finish() does not end onCreate, so initView, initData and
-        // initListener still run, with mContentView left null.
+        // If initArgs returned false, finish() does not end onCreate, so return here before
+        // initView, initData and initListener run with mContentView left null.
         setBaseView(bindLayout())
+        if (isFinishing) return
         initView(savedInstanceState, mContentView)
         initData()
         initListener()
