@@ -127,6 +127,15 @@ abstract class BaseBackActivity : BaseAppActivity() {
 
     private var mOnRightListener: OnRightListener? = null
     private var mOnBackListener: OnBackListener? = null
+
+    fun setOnRightListener(listener: OnRightListener?) {
+        mOnRightListener = listener
+    }
+
+    fun setOnBackListener(listener: OnBackListener?) {
+        mOnBackListener = listener
+    }
+
     interface OnRightListener {
         fun onRightClick(v: View)
     }
