@@ -243,10 +243,8 @@ public abstract class BaseButterKnifeActivity extends BaseSupportActivity {
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressed();
         LogUtils.d(TAG, "onBackPressedSupport");
         btnBack.performClick();
-        finish();
     }
 
     @Override
