@@ -237,6 +237,10 @@ public abstract class BaseButterKnifeActivityNoRightBar extends BaseSupportActiv
 
     @Override
     public void onBackPressedSupport() {
+        if (mOnBackListener != null) {
+            backDown(btnBack);
+            return;
+        }
         super.onBackPressed();
         LogUtils.d(TAG, "onBackPressedSupport");
         btnBack.performClick();
