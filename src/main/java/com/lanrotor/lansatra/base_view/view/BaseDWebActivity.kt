@@ -234,8 +234,8 @@ abstract class BaseDWebActivity : Activity() {
         // super.onDestroy().
         if (dWebview != null) {
             val parent = dWebview.parent
-            parent?.apply {
-                (this as ViewGroup).removeView(dWebview)
+            (parent as ViewGroup?)?.removeView(dWebview)
+            run {
                 dWebview.removeAllViews()
                 dWebview.stopLoading()
                 dWebview.webChromeClient = null
