@@ -14,6 +14,9 @@ import android.widget.LinearLayout;
  */
 public class ViewPagerIndicator extends LinearLayout {
 
+    private ViewPager pager;
+    private ViewPager.OnPageChangeListener pageListener;
+
     public ViewPagerIndicator(Context context) {
         this(context, null);
     }
@@ -29,6 +32,8 @@ public class ViewPagerIndicator extends LinearLayout {
      * @param loop  whether the pager loops through its pages
      */
     public void setViewPager(ViewPager viewPager, final int count, boolean loop) {
+        if (pager != null) pager.removeOnPageChangeListener(pageListener);
+        pager = null;
         removeAllViews();
         if (count <= 0) return;
         int size = (int) (6 * getResources().getDisplayMetrics().density);
@@ -39,12 +44,14 @@ public class ViewPagerIndicator extends LinearLayout {
             addView(dot, lp);
         }
         select(viewPager.getCurrentItem() % count);
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position % count);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
+        pager = viewPager;
     }
 
     private void select(int index) {
