@@ -77,7 +77,7 @@ public final class RegionImageUtils {
         // "us" give P + "US.png".
         if(UserDataManager.getInstance().getImageConfig() != null){
             String iconForCountry =  UserDataManager.getInstance().getImageConfig().get("iconForCountry");
-            if(!TextUtils.isEmpty(iconForCountry)){
+            if(!TextUtils.isEmpty(iconForCountry) && !TextUtils.isEmpty(countryCode)){
                 return iconForCountry + countryCode.toUpperCase() + ".png";
             }
         }
@@ -100,7 +100,7 @@ public final class RegionImageUtils {
     public static String getRegionBigImage(String countryCode) {
         if(UserDataManager.getInstance().getImageConfig() != null){
             String iconForCountry =  UserDataManager.getInstance().getImageConfig().get("imageForCountry");
-            if(!TextUtils.isEmpty(iconForCountry)){
+            if(!TextUtils.isEmpty(iconForCountry) && !TextUtils.isEmpty(countryCode)){
                 return iconForCountry + countryCode.toUpperCase() + ".jpg";
             }
         }
@@ -121,7 +121,7 @@ public final class RegionImageUtils {
     public static String getGroupAreaBigImage(String groupArea) {
         if(UserDataManager.getInstance().getImageConfig() != null){
             String iconForCountry =  UserDataManager.getInstance().getImageConfig().get("imageForGroupArea");
-            if(!TextUtils.isEmpty(iconForCountry)){
+            if(!TextUtils.isEmpty(iconForCountry) && !TextUtils.isEmpty(groupArea)){
                 // This path upper-cases the group name; the built-in path below keeps its case and
                 // only trims it.
                 return iconForCountry + groupArea.toUpperCase() + ".png";
@@ -245,7 +245,11 @@ public final class RegionImageUtils {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        emitter.onNext(response.body().string());
+                        try {
+                            emitter.onNext(response.body().string());
+                        } catch (IOException e) {
+                            emitter.onNext("");
+                        }
                     }
                 });
             }
