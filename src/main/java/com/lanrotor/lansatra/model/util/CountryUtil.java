@@ -384,7 +384,7 @@ public class CountryUtil {
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<CoverCountryVo>>>() {
                     @Override
                     public ObservableSource<? extends List<CoverCountryVo>> apply(Throwable throwable) throws Exception {
-                        return null;
+                        return Observable.empty();
                     }
                 });
 
@@ -559,7 +559,7 @@ public class CountryUtil {
                         LogUtils.d("doAfterNext coverCountryVos:" + rateVos.size());
                         if(!rateVos.isEmpty()) {
                             UserDataManager.getInstance().setRateVoCoverCountry(rateVos);
-                            final String countryFileName = "coverCountry/remotecovercountrysrate_" + langType + ".json";
+                            final String countryFileName = "coverCountryRate/remotecovercountrysrate_" + langType + ".json";
                             File countryFile = new File(ContextKeeper.getAppCtx().getCacheDir(),countryFileName);
                             if (!countryFile.getParentFile().exists()){
                                 countryFile.getParentFile().mkdirs();
@@ -575,7 +575,7 @@ public class CountryUtil {
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<RateVo>>>() {
                     @Override
                     public ObservableSource<? extends List<RateVo>> apply(Throwable throwable) throws Exception {
-                        return null;
+                        return Observable.empty();
                     }
                 });
 
