@@ -83,7 +83,7 @@ public class UserDataManager {
     private UserDataManager() {
     }
 
-    private static UserDataManager instance = null;
+    private static volatile UserDataManager instance = null;
 
     /**
      * Creates on first use; after destroy() the next call returns a fresh, empty instance.
