@@ -20,6 +20,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -102,6 +103,12 @@ public class ErrorDescUtil {
                         return Observable.empty();
                     }
                 })
+                .filter(new Predicate<HashMap<String, String>>() {
+                    @Override
+                    public boolean test(HashMap<String, String> errorDescMap) throws Exception {
+                        return errorDescMap != null && !errorDescMap.isEmpty();
+                    }
+                })
                 .doAfterNext(new Consumer<HashMap<String, String>>() {
                     @Override
                     public void accept(HashMap<String, String> errorDescMap) throws Exception {
@@ -131,7 +138,7 @@ public class ErrorDescUtil {
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends HashMap<String, String>>>() {
                     @Override
                     public ObservableSource<? extends HashMap<String, String>> apply(Throwable throwable) throws Exception {
-                        return null;
+                        return Observable.empty();
                     }
                 });
 
