@@ -487,11 +487,11 @@ public class GoodsUtil {
     }
 
     /**
-     * A non-empty top-level unit wins. Otherwise the attribute map is read, so it must be
-     * non-null, and the result may be null.
+     * A non-empty top-level unit wins. Otherwise the attribute map's unit is used when there is
+     * a map; the result may be null.
      */
     public static String getGoodVoPeriodUnit(GoodVo goodVo) {
-        if (TextUtils.isEmpty(goodVo.getPeriodUnit())) {
+        if (TextUtils.isEmpty(goodVo.getPeriodUnit()) && goodVo.getAttrMap() != null) {
             return goodVo.getAttrMap().getPeriodUnit();
         }
         return goodVo.getPeriodUnit();
@@ -513,7 +513,7 @@ public class GoodsUtil {
     }
 
     public static String getGoodVoPeriodAmount(GoodVo goodVo) {
-        if (TextUtils.isEmpty(goodVo.getPeriod())) {
+        if (TextUtils.isEmpty(goodVo.getPeriod()) && goodVo.getAttrMap() != null) {
             return goodVo.getAttrMap().getPeriod();
         }
         return goodVo.getPeriod();
