@@ -88,7 +88,7 @@ public class InitUtil {
     public static LansaTraConfig getLansaTraConfig(Application application) {
         EnvironmentBean environmentBean = Environment.Companion.getInstance().getEnvironmentBean();
         LogUtils.d("init lansatra environment config , environmentType = " + Environment.Companion.getInstance().getType());
-        LogUtils.json(environmentBean);
+        LogUtils.d("init lansatra environment config , baseUrl = " + environmentBean.getBaseUrl());
         return new LansaTraConfig()
                 .setApplication(application) //这个是全局application
                 .setBaseUrl(environmentBean.getBaseUrl())
