@@ -227,8 +227,8 @@ public class BuyRecordAdapter extends BaseExpandableListAdapter {
                 }
             }
             // This runs after every branch and ignores case, so this handle type always shows the
-            // reverse-package label. temp must not be null here.
-            if (temp.equalsIgnoreCase("UNSUBSCRIBE_ORDER_RELATION")) {
+            // reverse-package label. A null temp keeps the label chosen above.
+            if ("UNSUBSCRIBE_ORDER_RELATION".equalsIgnoreCase(temp)) {
                 typeStr = mContext.getString(R.string.reverse_package);
             }
             tvPayState.setText(typeStr);
