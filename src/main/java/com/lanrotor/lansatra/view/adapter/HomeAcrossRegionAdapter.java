@@ -114,7 +114,11 @@ public class HomeAcrossRegionAdapter extends RecyclerView.Adapter<HomeAcrossRegi
 
         @Override
         public void onClick(View v) {
-            GroupLowPriceData data = mDatas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            GroupLowPriceData data = mDatas.get(position);
             // A scene transition needs an Activity; any other context starts the screen without
             // the shared-element animation.
             if (mContext instanceof Activity) {
