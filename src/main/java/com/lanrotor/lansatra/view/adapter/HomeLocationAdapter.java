@@ -123,6 +123,8 @@ public class HomeLocationAdapter extends RecyclerView.Adapter<HomeLocationAdapte
                         tvPackageName.setText(goodVo.getGoodsName());
                         break;
                 }
+            } else {
+                tvPackageName.setText(goodVo.getGoodsName());
             }
 
             // 2.Cell Validity
