@@ -145,7 +145,7 @@ public class MyTrafficSectionAdapter extends SectionedRecyclerViewAdapter<Recycl
     protected void onBindSectionHeaderViewHolder(RecyclerView.ViewHolder holder, int sectionIndex) {
         // The last argument tells the header whether its section has any rows.
         LogUtils.d("section:" + sectionIndex);
-        ((MyTrafficHeaderViewHolder) holder).bind(allTagList.get(sectionIndex).headName, allTagList.get(sectionIndex).regionType, sectionIndex, getSectionDataCount(sectionIndex) > 0);
+        ((MyTrafficHeaderViewHolder) holder).bind(allTagList.get(sectionIndex).headName, allTagList.get(sectionIndex).regionType, sectionIndex, getItemCountForSection(sectionIndex) > 0);
 
     }
 
