@@ -84,10 +84,14 @@ public class RegionGridAdapter extends RecyclerView.Adapter<RegionGridAdapter.My
          */
         @Override
         public void onClick(View view) {
-            // The region is read before the position check, so getAdapterPosition must be a valid
-            // index even when the search entry is tapped.
-            CountryModel data = mDatas.get(getAdapterPosition()).first;
-            if (getAdapterPosition() == getItemCount() - 1) {
+            // A tap while the position is unknown is ignored. The region is read before the
+            // search-entry check.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CountryModel data = mDatas.get(position).first;
+            if (position == getItemCount() - 1) {
                 RegionSearchActivity.startActivity(mContext, false);
             } else {
                 RegionTrafficActivity.startActivity(mContext, data);
