@@ -238,6 +238,7 @@ public class CountryListPresenter extends CountryListContract.Presenter {
 
             @Override
             public void onError(String errorCode, Throwable throwable) {
+                ToastUtil.showCommonTips(getActivity(), throwable);
             }
         });
     }
@@ -355,10 +356,11 @@ public class CountryListPresenter extends CountryListContract.Presenter {
             // selected list.
             view.reloadSelectCountryList(selectCountries);
         }
-        // complete() runs after every click. In single-select modes it returns the one ticked
-        // country at once. In EXTRA_FROM_TEST_REQUEST it finishes as soon as the selection is
-        // non-empty.
-        complete();
+        // In single-select modes complete() runs after every click and returns the one ticked
+        // country at once. EXTRA_FROM_TEST_REQUEST keeps collecting selections instead.
+        if (!from.equals("EXTRA_FROM_TEST_REQUEST")) {
+            complete();
+        }
     }
 
     @Override
