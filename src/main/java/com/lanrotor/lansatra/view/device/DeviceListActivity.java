@@ -63,9 +63,9 @@ public class DeviceListActivity extends BaseButterKnifeActivity implements BaseB
         adapter.setOnItemClickListener(new DeviceListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
-                // Blacklisting asks for confirmation first. The position is looked up in mList
-                // only when the user confirms, so it indexes whatever list is current at that
-                // moment.
+                // Blacklisting asks for confirmation first. The MAC is read from mList when the
+                // row is tapped, so a later refresh of the list does not change the target.
+                final String mac = mList.get(position).getMac();
                 DialogUtil.createTextQADialog(
                         DeviceListActivity.this,
                         null,
@@ -77,7 +77,7 @@ public class DeviceListActivity extends BaseButterKnifeActivity implements BaseB
                         new DialogUtil.OnClickYesListener() {
                     @Override
                     public void onClickYes() {
-                        addBlacklist(mList.get(position).getMac());
+                        addBlacklist(mac);
                     }
                 });
             }
