@@ -37,9 +37,9 @@ public class SelectSimCardActivity extends BaseButterKnifeActivity {
 
     /**
      * dataChl is the channel read from the device. newDataChl and newSim1Cfg hold the pending
-     * choice. All three start at 0 until a response or a selection sets them.
+     * choice. dataChl starts at -1 and the other two at 0 until a response or a selection sets them.
      */
-    private int dataChl;
+    private int dataChl = -1;
     private int newDataChl;
     private int newSim1Cfg;
 
@@ -138,6 +138,11 @@ public class SelectSimCardActivity extends BaseButterKnifeActivity {
     }
 
     private void setSimCard(){
+
+        if (radioGroup.getCheckedRadioButtonId() == -1){
+            ToastUtil.showTipsDefault(mActivity, getString(R.string.failed_to_get_state));
+            return;
+        }
 
         // Only the channel is compared. When it is unchanged, success is shown and the screen
         // closes without a request.
