@@ -230,7 +230,7 @@ public class UserDeviceActivity extends BaseSupportActivity implements UserDevic
     public void showSupportFunction(G2SupportFerturesRsp supportFertures) {
         String fetures = supportFertures.getSupportFertures();
         if (!TextUtils.isEmpty(fetures)) {
-            if (fetures.contains(",")) {
+            if (!TextUtils.isEmpty(fetures.replaceAll("\\[", "").replaceAll("\\]", ""))) {
                 String funs = fetures.replaceAll("\\[", "").replaceAll("\\]", "");
                 String[] split = funs.split(",");
                 for (String fun : split) {
