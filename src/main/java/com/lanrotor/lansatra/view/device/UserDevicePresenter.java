@@ -217,10 +217,13 @@ public class UserDevicePresenter extends UserDeviceContact.Presenter {
 
         @Override
         public void run() {
+            if (!isActive(getActivity())) {
+                return;
+            }
             getWifiInfo();
             LogUtils.d(TAG, 3 + "秒后重试");
-            // Re-posts itself every 3000 ms with no retry limit. Only a successful Wi-Fi reply
-            // ends the loop, through stopGetWifi; errors leave it running.
+            // Re-posts itself every 3000 ms with no retry limit. A successful Wi-Fi reply ends the
+            // loop through stopGetWifi, and an inactive activity ends it here; errors leave it running.
             mHandler.postDelayed(this, 3000);
         }
     }
@@ -297,7 +300,7 @@ public class UserDevicePresenter extends UserDeviceContact.Presenter {
 
     @Override
     public void resetWifi(String ssid, String pwd) {
-        // Only success gives feedback. Failures show nothing to the user.
+        // Success and failure both give feedback to the user.
         LansaTraClient.DEVICE.deviceResetWifi(ssid, pwd, new UCCallback<G2WifiSetRsp>() {
             @Override
             public void onSuccess(G2WifiSetRsp g2WifiSetRsp) {
@@ -306,7 +309,7 @@ public class UserDevicePresenter extends UserDeviceContact.Presenter {
 
             @Override
             public void onError(String s, Throwable throwable) {
-
+                ToastUtil.showTipsDefault(getActivity(), getActivity().getString(R.string.set_fail));
             }
 
             @Override
