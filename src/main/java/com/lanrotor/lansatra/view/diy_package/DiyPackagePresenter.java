@@ -218,8 +218,12 @@ public class DiyPackagePresenter extends DiyPackageContact.Presenter {
                 countryGroupListData.get(group).setChecked(false);
             }
         }
-        // The item is removed only after its country code was read above.
-        selectedCountryList.remove(position);
+        // Every item with the country code read above is removed, so no duplicate stays.
+        for (int i = selectedCountryList.size() - 1; i >= 0; i--) {
+            if (TextUtils.equals(selectedCountryList.get(i).getCountry(), selectCountry)) {
+                selectedCountryList.remove(i);
+            }
+        }
         view.initSelectedCountryData(goodVo,selectedCountryList);
     }
 
