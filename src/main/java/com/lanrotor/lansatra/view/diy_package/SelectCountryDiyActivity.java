@@ -137,7 +137,7 @@ public class SelectCountryDiyActivity extends BaseSupportActivity implements Sel
                     outRect.set(left, top, right, bottom);
                 }else {
                     int dis = spanSize_8 * (spanCount - 1) / spanCount;
-                    left = adapterPosition % spanCount * (spanSize_8 - dis);
+                    left = column * (spanSize_8 - dis);
                     right = dis - left;
 
                     int bottom = spanSize_8;
