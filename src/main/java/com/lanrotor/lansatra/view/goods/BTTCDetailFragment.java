@@ -129,6 +129,7 @@ public class BTTCDetailFragment extends BaseGoodDetailFragment {
       if (parent != null) {
         parent.removeView(rootView);
       }
+      unbinder = ButterKnife.bind(this, rootView);
     }
     return rootView;
   }
