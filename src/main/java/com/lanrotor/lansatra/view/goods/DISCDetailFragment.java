@@ -121,7 +121,7 @@ public class DISCDetailFragment extends BaseGoodDetailFragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is kept across view recreation. On reuse it is first detached from its
         // old parent, because a view that has a parent cannot be returned for another container.
-        // Binding happens only on the first inflation.
+        // The view is bound again on reuse, because onDestroyView unbinds it.
         if(rootView==null){
             rootView = inflater.inflate(R.layout.fragment_disc_goods_detail, container, false);
             //绑定初始试图
@@ -131,6 +131,7 @@ public class DISCDetailFragment extends BaseGoodDetailFragment{
             if(parent!=null){
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
