@@ -186,7 +186,7 @@ public class GoodsDetailActivity extends BaseSupportActivity implements GoodsDet
 
         //显示fragment
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, presenter.getContentFragment())
+                .replace(R.id.fl_fragment_container, presenter.getContentFragment())
                 .commit();
     }
 
