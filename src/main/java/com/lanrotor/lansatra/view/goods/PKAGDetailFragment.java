@@ -138,6 +138,7 @@ public class PKAGDetailFragment extends BaseGoodDetailFragment {
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
