@@ -548,7 +548,7 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
         // Dark status bar icons exist only from API 23, so older versions get an opaque color
         // instead of a transparent bar.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else {
             getWindow().setStatusBarColor(UIUtils.getColor(R.color.lollipop_status_bar_color));
@@ -755,7 +755,7 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
             String unit = GoodsUtil.getMbsHurmanUnit(goodsFlow);
             double flowSize2 = GoodsUtil.computeByte(goodsFlow);
             setPackageFlowNumDueToUnit(flowSize2, unit);
-            tvFlowSize.setText(String.format("%s%s%s", "/", getCommonSurplusFlowByte(unit, flowSize2), unit));
+            tvFlowSize.setText(String.format("%s%s%s", "/", getCommonSurplusFlowByte(unit, goodsFlow), unit));
         }
     }
 
