@@ -205,7 +205,7 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
         String unit = remainFlow >= 1024*1024 ?
                 "TB" : (remainFlow >= 1024 ? "GB" : "MB");
         tvPackageFlowUnusedUnit.setText(unit);
-        setPackageFlowNumDueToUnit(getCommonSurplusFlowByte(remainFlow), unit);
+        setPackageFlowNumDueToUnit(getCommonSurplusFlowByte("TB".equals(unit) ? remainFlow / 1024 : remainFlow), unit);
 
         // 套餐有效期显示规则:
         // 优先使用订单的有效期, 否则使用时长显示
@@ -349,7 +349,7 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
                 if(totalFlow >= useFlow) {
                     remainFlow = totalFlow - useFlow;
                 }
-                setProgressWithAnim((float) (remainFlow / totalFlow * 100));
+                setProgressWithAnim(totalFlow > 0 ? (float) (remainFlow / totalFlow * 100) : 0);
                 String unit = GoodsUtil.getMbsHurmanUnit(remainFlow);
                 tvPackageFlowUnusedUnit.setText(unit);
                 setPackageFlowNumDueToUnit(GoodsUtil.computeByte(remainFlow), unit);
