@@ -965,7 +965,7 @@ public class HomePresenter extends HomeContact.Presenter {
         iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("1", getActivity().getString(R.string.america), "US"), R.mipmap.icon_region_usa));
         iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("66", getActivity().getString(R.string.thailand), "TH"), R.mipmap.icon_region_thailand));
         iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("49", getActivity().getString(R.string.germany), "DE"), R.mipmap.icon_region_german));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("49", getActivity().getString(R.string.italy), "IT"), R.mipmap.icon_region_italy));
+        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("39", getActivity().getString(R.string.italy), "IT"), R.mipmap.icon_region_italy));
         iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("0", getActivity().getString(R.string.more), "More"), R.mipmap.icon_region_more));
         return iso2List;
     }
@@ -1092,7 +1092,7 @@ public class HomePresenter extends HomeContact.Presenter {
                 String info = (String) msg.obj;
                 LogUtils.d(getVersionDesc(info));
                 if (!TextUtils.isEmpty(getVersionDesc(info)))
-                    UpdateFromMarketUtil.createUpdateDialog(getActivity(), UpdateService.getVersionCode(), getVersionDesc(info) + getVersionSize(info), new UpdateFromMarketUtil.UpdateDialogClickListener() {
+                    UpdateFromMarketUtil.createUpdateDialog(getActivity(), UpdateService.getVersionCode(), getVersionDesc(info) + (getVersionSize(info) == null ? "" : getVersionSize(info)), new UpdateFromMarketUtil.UpdateDialogClickListener() {
                         @Override
                         public void onLeft() {
 
@@ -1147,6 +1147,7 @@ public class HomePresenter extends HomeContact.Presenter {
         if (!isActive(getActivity())) {
             return;
         }
+        stopGetSimCardLoop();
         mCountDownTimer = new CountDownTimer(60000, 15000) {
             //倒计时结束回调
             @Override
