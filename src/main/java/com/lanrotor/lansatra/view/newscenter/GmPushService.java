@@ -183,11 +183,13 @@ public class GmPushService extends AbsHeartBeatService {
     private boolean canConnectGoogle() {
         boolean canConnectService = true;
         int code = 0;
+        HttpURLConnection urlc = null;
         try {
             URL urlm = new URL("http://www.google.com");
-            HttpURLConnection urlc = (HttpURLConnection) urlm.openConnection();
+            urlc = (HttpURLConnection) urlm.openConnection();
             urlc.setRequestMethod("GET");
             urlc.setConnectTimeout(10 * 1000);
+            urlc.setReadTimeout(10 * 1000);
             urlc.setInstanceFollowRedirects(false);
             code = urlc.getResponseCode();
             LogUtils.d("canConnectGoogle: " + code);
@@ -195,6 +197,10 @@ public class GmPushService extends AbsHeartBeatService {
         } catch (Exception e) {
             canConnectService = false;
             LogUtils.d("ping google service need err: " + e);
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
         return canConnectService;
     }
@@ -255,6 +261,7 @@ public class GmPushService extends AbsHeartBeatService {
                 if (!isContains) {
 
                     MessageBody messageBody = message.getMessageBody();
+                    if (messageBody == null) return;
                     LogUtils.d("消息getCustomerId： "+messageBody.getCustomerId());
                     LogUtils.d("本机customerId： "+PushDataManager.getInstance().getCurrentPushAccount().getCustomerId());
                     if (messageBody != null && !TextUtils.isEmpty(messageBody.getCustomerId()) && PushDataManager.getInstance().getCurrentPushAccount().getCustomerId().equals(messageBody.getCustomerId())) {
