@@ -143,6 +143,8 @@ public class NewsCenterActivity extends BaseButterKnifeActivity {
                                 data.addAll(list);
                                 mMessageAdapter.setData(data);
                                 mMessageAdapter.notifyDataSetChanged();
+                                listView.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
+                                layoutNetError.setVisibility(data.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                         }
                     }
