@@ -223,7 +223,7 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
       @LansaTraConstants.CurrencyType String sourceCurrencyType,
       @LansaTraConstants.CurrencyType String targetCurrencyType) {
     // For PayPal the target currency passed in is ignored. PayPal's own currency is fetched once
-    // and stored on the view. When the view already holds one, this method shows nothing new.
+    // and stored on the view. When the view already holds one, it is reused without a request.
     if ("PAYPAL".equals(payMethod)) {
 
       // 判断本地是不是有paypal的币种
@@ -250,6 +250,8 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
 
               }
             }));
+      } else {
+        showDetaiWithRateInfo(payMethod, sourceCurrencyType, payPalCurrencyType);
       }
     } else {
       showDetaiWithRateInfo(payMethod, sourceCurrencyType, targetCurrencyType);
@@ -389,7 +391,7 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
 
               @Override
               public void onError(String errorMsg, Throwable e) {
-
+                ToastUtil.showFailureTips(getActivity(), e.getMessage());
               }
             })));
   }
