@@ -2,6 +2,7 @@ package com.lanrotor.lansatra.view.pay.stripe
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 
 import com.lanrotor.lansatra.util.LanguageUtil
 
@@ -28,12 +29,12 @@ object StripePayUtil {
         // argument is written as the text "null", e.g. outTradeNo=null.
         var urlType = StringBuilder()
         try {
-            urlType.append("outTradeNo=").append(outTradeNo)
-                .append("&").append("access_token=").append(access_token)
-                .append("&").append("loginCustomerId=").append(loginCustomerId)
-                .append("&").append("publishKey=").append(publishKey)
-                .append("&").append("sessionId=").append(sessionId)
-                .append("&").append("projectName=").append("stripe.App.$mvno")
+            urlType.append("outTradeNo=").append(Uri.encode(outTradeNo))
+                .append("&").append("access_token=").append(Uri.encode(access_token))
+                .append("&").append("loginCustomerId=").append(Uri.encode(loginCustomerId))
+                .append("&").append("publishKey=").append(Uri.encode(publishKey))
+                .append("&").append("sessionId=").append(Uri.encode(sessionId))
+                .append("&").append("projectName=").append(Uri.encode("stripe.App.$mvno"))
                 .append("&").append("langType=")
                 .append(LanguageUtil.getLangType())
         } catch (e: Exception) {
