@@ -9,7 +9,7 @@ import com.lanrotor.lansatra.util.LanguageUtil
 object StripePayUtil {
 
     /**
-     * Result callback shared with the web activity. payWap sets it only while null, and only
+     * Result callback shared with the web activity. payWap sets it only while null, and success,
      * cancel or back clears it.
      */
     var RESULT_WEB: ((Boolean) -> Unit)? = null

@@ -140,9 +140,10 @@ class StripePayWebviewActivity : BaseDWebActivity() {
         @JavascriptInterface
         fun jumpToNativePage(msg:Any){
             LogUtils.d("JSApi jumpToNativePage ,params msg = $msg")
-            // Success invokes RESULT_WEB but leaves it set. Cancel and back clear it.
+            // Success, cancel and back each invoke RESULT_WEB and then clear it.
             if (msg == "toPaySuccess") {
                 StripePayUtil.RESULT_WEB?.invoke(true)
+                StripePayUtil.RESULT_WEB = null
                 finish()
             }else if (msg == "toPayCancel") {
                 StripePayUtil.RESULT_WEB?.invoke(false)
