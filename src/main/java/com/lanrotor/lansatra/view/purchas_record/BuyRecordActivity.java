@@ -119,16 +119,16 @@ public class BuyRecordActivity extends BaseButterKnifeActivity implements BuyRec
      * @return 返回当前group在listview中的position
      */
     private int getPosition(int groupPosition) {
-        // Counts the children of all earlier groups, plus one header per earlier group, minus one.
-        // For groups of 3 and 2 children, getPosition(1) = 3+1-1 = 3, getPosition(2) = 5+2-1 = 6
-        // and getPosition(0) = -1.
+        // Counts the children of all earlier groups, plus one header per earlier group.
+        // For groups of 3 and 2 children, getPosition(1) = 3+1 = 4, getPosition(2) = 5+2 = 7
+        // and getPosition(0) = 0.
         int count = 0;
         for (int i = 0; i < groupPosition; i++) {
             for (int j = 0; j < mList.get(i).getAccountChangeVo().size(); j++) {
                 count++;
             }
         }
-        return count + groupPosition - 1;
+        return count + groupPosition;
     }
 
     /**
@@ -139,7 +139,7 @@ public class BuyRecordActivity extends BaseButterKnifeActivity implements BuyRec
         // list changes it.
         if (!mList.isEmpty()) {
             for (int i = 0; i < mList.size(); i++) {
-                // Group 0 is handled separately because getPosition(0) is -1.
+                // Group 0 is handled separately, covering every row before group 1's header.
                 if (i == 0 && mFirstVisibleItem < getPosition(1)) {
                     showSelectTime(mList.get(0).getMonth());
                 } else if (mFirstVisibleItem < getPosition(i + 1) && mFirstVisibleItem >= getPosition(i)) {
