@@ -25,7 +25,7 @@ import org.joda.time.DateTime;
 public class BuyRecordPresenter extends BuyRecordContact.Presenter {
     /**
      * The "yyyy/MM" keys are zero-padded, so the TreeMap sorts them oldest first. Entries stay
-     * here across loads and are not cleared in this class.
+     * here across loads until the first page is loaded again.
      */
     Map<String, List<AccountChangeVo>> map = new TreeMap();
     BuyRecordContact.View view;
@@ -68,6 +68,9 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
                 view.hideLoading();
                 // Replaces whatever list the previous page left behind.
                 orderDataList = list;
+                if (page == 1) {
+                    map.clear();
+                }
                 queryOrderList();
             }
 
@@ -85,19 +88,23 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
     }
 
     private void queryOrderList() {
-        // Pending orders are fetched for the current user without paging, so each page request
-        // adds them again.
+        // Pending orders are fetched for the current user without paging, so only the first
+        // page adds them.
         addSubscription(LansaTraClient.APP.queryPendingOrderList(UserDataManager.getInstance().getUserInfo().getUserCode(), new LansaTraCallback(new HttpCallback<List<OrderVo>>() {
             @Override
             public void onSuccess(List<OrderVo> list) {
-                orderDataList.addAll(exchangeList(list));
+                if (page == 1) {
+                    orderDataList.addAll(exchangeList(list));
+                }
                 LogUtils.d("orderDataList:" + JSON.toJSONString(orderDataList));
-                // An empty merged list shows the empty view. In that case the map and the
-                // load-more flag keep their earlier state.
+                // An empty merged list shows the empty view when nothing was loaded before;
+                // otherwise the loaded months stay and load more is turned off.
                 if (orderDataList != null && orderDataList.size() > 0) {
                     initMapDate(orderDataList);
-                } else {
+                } else if (map.isEmpty()) {
                     view.showEmptyView();
+                } else {
+                    view.setLoadMore(false);
                 }
                 if (orderDataList != null && orderDataList.size() > 0) {
                     // Load more is enabled only when the merged list holds more than 1000 entries.
@@ -107,9 +114,14 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
 
             @Override
             public void onError(String errMsg, Throwable e) {
-                // A failure here only shows a toast, because the loading dialog was already hidden
-                // after the first step.
+                // A failure here shows a toast and still presents the fetched log page, because the
+                // loading dialog was already hidden after the first step.
                 ToastUtil.showTipsDefault(getActivity(),e.getMessage());
+                if (orderDataList != null && orderDataList.size() > 0) {
+                    initMapDate(orderDataList);
+                } else if (map.isEmpty()) {
+                    view.showNetErrorView();
+                }
             }
 
             @Override
@@ -170,7 +182,11 @@ public class BuyRecordPresenter extends BuyRecordContact.Presenter {
                 }
             }
             if (list.size() > 0) {
-                map.put(keyList.get(i), list);
+                if (map.containsKey(keyList.get(i))) {
+                    map.get(keyList.get(i)).addAll(list);
+                } else {
+                    map.put(keyList.get(i), list);
+                }
             }
         }
 
