@@ -92,10 +92,13 @@ public class RechargeCardActivity extends BaseSupportActivity implements Recharg
                 editVoucherCode.removeTextChangedListener(this);
                 // Voucher codes are limited to 50 characters
                 if (temp.length() > 50) {
-                    // Removes the character just before the caret. For example, typing a 51st
+                    // Removes the extra characters just before the caret, or from the end when the
+                    // caret is too near the start. For example, typing a 51st
                     // character at the end deletes it, and the caret returns to position 50.
-                    s.delete(selectionStart - 1, selectionEnd);
-                    selectionStart = selectionStart - 1;
+                    int excess = s.length() - 50;
+                    int deleteStart = selectionStart >= excess ? selectionStart - excess : 50;
+                    s.delete(deleteStart, deleteStart + excess);
+                    selectionStart = deleteStart;
                     editVoucherCode.setText(s);
                     editVoucherCode.setSelection(selectionStart);
                 }
