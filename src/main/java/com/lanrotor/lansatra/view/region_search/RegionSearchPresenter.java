@@ -70,7 +70,7 @@ public class RegionSearchPresenter extends RegionSearchContract.Presenter {
 
             @Override
             public void onError(String errMsg, Throwable e) {
-
+                view.hideLoading();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class RegionSearchPresenter extends RegionSearchContract.Presenter {
 
             @Override
             public void onError(String errMsg, Throwable e) {
-
+                view.hideLoading();
             }
 
             @Override
