@@ -177,7 +177,10 @@ public class ZbarScanPage extends BaseButterKnifeActivity implements QRCodeView.
 
     private void parseResult(String url) {
         Map<String, String> map = UriParseUtil.URLRequest(url);
-        // Fields are not reset, so a key seen in an earlier scan stays set for later ones.
+        // Fields are reset, so a key seen in an earlier scan does not carry over to later ones.
+        imei = null;
+        password = null;
+        code = null;
         for (String key : map.keySet()) {
             String value = map.get(key);
             Log.d(TAG, key + ":" + value);
@@ -198,13 +201,14 @@ public class ZbarScanPage extends BaseButterKnifeActivity implements QRCodeView.
             redirectActivityWithDataThenFinish(ManualBindingActivity.class, bundle);
         } else if (!TextUtils.isEmpty(code) && scanType == SCAN_TYPE.RECHARGE) {
             try {
-                // The code parameter is Base64 text decoded as UTF-8; a decode failure is only
-                // logged and the page stays open with no tip shown.
+                // The code parameter is Base64 text decoded as UTF-8; a decode failure is
+                // logged and the page stays open with an invalid-code tip shown.
                 String tmp = new String(EncodeUtils.base64Decode(code), StandardCharsets.UTF_8);
                 setResultToRechargePage(tmp);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.e(e);
+                ToastUtil.showTipsDefault(this, R.string.invalid_qr_code);
             }
         } else if (!TextUtils.isEmpty(code) && scanType == SCAN_TYPE.COUPON) {
             try {
@@ -213,6 +217,7 @@ public class ZbarScanPage extends BaseButterKnifeActivity implements QRCodeView.
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.e(e);
+                ToastUtil.showTipsDefault(this, R.string.invalid_qr_code);
             }
         } else {
             ToastUtil.showTipsDefault(this, R.string.invalid_qr_code);
