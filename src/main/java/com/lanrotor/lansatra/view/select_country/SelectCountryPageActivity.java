@@ -90,6 +90,7 @@ public class SelectCountryPageActivity extends BaseButterKnifeActivity implement
                 Intent intent = new Intent(SelectCountryPageActivity.this, HomeActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_right_in,R.anim.slide_left_out);
                 finish();
