@@ -69,7 +69,10 @@ public class SwitchTrafficCountActivity extends BaseButterKnifeActivity {
         LansaTraClient.APP.updateBasePayFlag(enabled, new LansaTraCallback<>(new HttpCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
-                UserDataManager.getInstance().getUserInfo().setBasePayFlag(enabled);
+                UserInfo userInfo = UserDataManager.getInstance().getUserInfo();
+                if (userInfo != null) {
+                    userInfo.setBasePayFlag(enabled);
+                }
                 ToastUtil.showTipsDefault(mActivity, getString(R.string.set_succeed));
                 RxBus.getInstance().post(new EventMsg<>("EVENT_USER_INFO"));
                 RxBus.getInstance().post(new EventMsg<>("EVENT_PAY_AS_YOU_GO_CHANGE"));
