@@ -156,6 +156,8 @@ public class SmsPresenter extends SmsContract.Presenter {
             return;
         }
 
+        if (regPhoneData == null) return;
+
         LansaTraClient.APP.checkSmsCode(regPhoneData.getPhoneNumber(), regPhoneData.getCountryCode(), smsCode, buisnessType, new UCCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
