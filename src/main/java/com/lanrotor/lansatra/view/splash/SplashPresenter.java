@@ -77,6 +77,9 @@ public class SplashPresenter extends SplashContract.Presenter {
     private void requestPermission() {
         getActivity().getWindow().getDecorView().postDelayed(new Runnable() {
             @Override public void run() { //闪屏页的时间限制
+                if (!isActive(getActivity())) {
+                    return;
+                }
                 if (Hawk.<Boolean>get("ISFIRSTGUID", true)) {
                    view.toGuidePage();
                 }else {
@@ -93,7 +96,10 @@ public class SplashPresenter extends SplashContract.Presenter {
 
     private void autoLogin(){
         LoginBean loginBean = UserDataManager.getInstance().getLoginData();
-        if (loginBean == null) return;
+        if (loginBean == null) {
+            view.toLoginPage();
+            return;
+        }
         //自动登录
         if (loginBean.getLoginType() == 1) {
             addSubscription(LansaTraClient.APP.loginMobile(loginBean.getPhone(), loginBean.getPwdPhone(),
