@@ -145,10 +145,10 @@ public class TrafficCountActivity extends BaseButterKnifeActivity implements Tra
         if (mList.isEmpty()) {
         } else {
             for (int i = 0; i < mList.size(); i++) {
-                if (i == 0 && mFirstVisibleItem < getPosition(1)) {
+                if (i == 0 && mFirstVisibleItem <= getPosition(1)) {
                     showSelectTime(mList.get(0).getMonth());
                 } else
-                    if (mFirstVisibleItem < getPosition(i + 1) && mFirstVisibleItem >= getPosition(i)) {
+                    if (mFirstVisibleItem <= getPosition(i + 1) && mFirstVisibleItem > getPosition(i)) {
                     showSelectTime(mList.get(i).getMonth());
                 }
             }
