@@ -51,9 +51,9 @@ public class TrafficCountPresenter extends TrafficCountContact.Presenter {
 
     @Override
     public void loadMore() {
-        // Stops once the cursor reaches the month that getLastHalfYearMonth returns. This is the
+        // Stops once the cursor reaches or passes the month that getLastHalfYearMonth returns. This is the
         // only place the cursor moves back.
-        if (TextUtils.equals(new DateTime(loadMoreDate).toString("yyyy/MM"), JodaTimeUtil.getLastHalfYearMonth())) {
+        if (new DateTime(loadMoreDate).toString("yyyy/MM").compareTo(JodaTimeUtil.getLastHalfYearMonth()) <= 0) {
             return;
         }
         if (JodaTimeUtil.isCurrMonth(loadMoreDate)) {
