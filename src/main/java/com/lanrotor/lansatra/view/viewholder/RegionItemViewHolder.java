@@ -111,8 +111,8 @@ public class RegionItemViewHolder extends RecyclerView.ViewHolder implements Vie
                 GoodsUtil.parseCommMoney(item.getGoodsPrice())));
         tvPackageCurrentPrice.setTypeface(ContextKeeper.getTypefaceDIN());
         tvPackagePreviousPrice.setTypeface(ContextKeeper.getTypefaceDIN());
-        // setFlags replaces every paint flag with strike-through rather than adding it.
-        tvPackagePreviousPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//设置划线样式
+        // Strike-through is added to the existing paint flags.
+        tvPackagePreviousPrice.getPaint().setFlags(tvPackagePreviousPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//设置划线样式
         /**原价按售价加20%显示**/
         tvPackagePreviousPrice.setText(String.format("%s %s", item.getCurrencyType(),
                 GoodsUtil.parseCommMoney(item.getGoodsPrice() * 1.2)));
