@@ -151,7 +151,7 @@ public class LansaTraPushManager {
         }
 
         // Logging is configured first, so the Baidu and AWS setup below can log. Pruning old logs
-        // also needs this.config, which was assigned above.
+        // reads the log folder set there.
         initLog(this.config.getConsoleLogSwitch(), this.config.getFileLogSwitch());
 
         // These four lists are replaced here, so any listener added before init is dropped. They
@@ -168,7 +168,7 @@ public class LansaTraPushManager {
     public void initLog(boolean consoleLogSwitch, boolean fileLogSwitch) {
         //log config
         LogUtil.d(LogUtil.getConfig()
-                .setLogSwitch(false)
+                .setLogSwitch(true)
                 .setConsoleSwitch(consoleLogSwitch)//输出到控制台
                 .setGlobalTag(null)//输出tag
                 .setLogHeadSwitch(true)//log头信息
@@ -190,21 +190,21 @@ public class LansaTraPushManager {
         try {
             String resultTime = new SimpleDateFormat(
                     "yyyyMMdd").format(new Date(System.currentTimeMillis()));
-            int nowday = Integer.valueOf(resultTime);
-            // Before init, config is null. The resulting NullPointerException is caught below, so
-            // nothing is deleted.
-            File[] files = config.getApp().getCacheDir().listFiles();
+            // Only the log folder set in initLog is scanned.
+            File[] files = new File("/sdcard/uaflogs/").listFiles();
             if (files == null || files.length == 0)
                 return;
             for (int i = 0; i < files.length; i++) {
                 File file = files[i];
-                // Names shorter than 13 characters cannot hold the 8-digit slice and are skipped.
-                // A slice that is not numeric throws, and the outer catch then ends the whole
-                // loop, so later files are not checked.
-                if (file.getName().length() >= 13) {
-                    String date = file.getName().substring(5, 13);
-                    int dateDay = Integer.valueOf(date);
-                    if (nowday - dateDay > 7) {
+                // Names shorter than 16 characters cannot hold the 8-digit slice after "pushSDK-"
+                // and are skipped. A slice that is not numeric throws, and the outer catch then
+                // ends the whole loop, so later files are not checked.
+                if (file.getName().length() >= 16) {
+                    String date = file.getName().substring(8, 16);
+                    SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
+                    long dayDiff = Math.round((dayFormat.parse(resultTime).getTime()
+                            - dayFormat.parse(date).getTime()) / 86400000d);
+                    if (dayDiff > 7) {
                         file.delete();
                     }
                 }
@@ -353,22 +353,22 @@ public class LansaTraPushManager {
             return false;
         }
         try {
-            String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+            String refreshedToken = type == ChannelType.BAIDU ? getBaiduToken() : FirebaseInstanceId.getInstance().getToken();
             if (TextUtils.isEmpty(refreshedToken)) {
                 LogUtil.d(TAG, "switchPushChannelWithCfg refreshedToken is null");
                 return false;
             }
-            LansaTraPushManager.getInstance().setGoogleToken(refreshedToken);
+            if (type == ChannelType.GCM) LansaTraPushManager.getInstance().setGoogleToken(refreshedToken);
             LogUtil.d(TAG, refreshedToken);
 
             AWSConfiguration configuration = new AWSConfiguration(getInstance().getConfig().getApp(), awsRawId);
             LansaTraPushManager.getInstance().setChannelConfig(
                     getInstance().getConfig().getApp(),
                     configuration,
-                    ChannelType.GCM);
+                    type);
 
             getInstance().getPinpointManager().getNotificationClient().registerDeviceToken(refreshedToken);
-            getInstance().getConfig().setChannelType(ChannelType.GCM);
+            getInstance().getConfig().setChannelType(type);
             refreshPushChannelState();
             return true;
 
