@@ -57,8 +57,11 @@ public class LogUtil {
                     File dir = new File(CONFIG.dir);
                     dir.mkdirs();
                     FileWriter writer = new FileWriter(new File(dir, CONFIG.filePrefix + "-" + day + ".txt"), true);
-                    writer.write(time + " " + tag + ": " + msg + "\n");
-                    writer.close();
+                    try {
+                        writer.write(time + " " + tag + ": " + msg + "\n");
+                    } finally {
+                        writer.close();
+                    }
                 } catch (Exception e) {
                     Log.e(DEFAULT_TAG, "log to file failed: " + e);
                 }
