@@ -143,7 +143,11 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         public void onClick(View v) {
             // Reads the item at the holder's current adapter position, so a click follows the list
             // as it is now.
-            GoodVo goodVo = mDatas.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            GoodVo goodVo = mDatas.get(position);
             GoodsDetailActivity.startActivity(mContext, goodVo);
         }
     }
