@@ -122,8 +122,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
 
 
             tvPackagePreviousPrice.setTypeface(ContextKeeper.getTypefaceDIN());
-            // setFlags replaces the paint's whole flag set, leaving only strike-through.
-            tvPackagePreviousPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPackagePreviousPrice.getPaint().setFlags(tvPackagePreviousPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The previous price is always the current price times 1.2, e.g. 10.00 becomes 12.00.
             // It is shown whether or not the goods are on promotion.
             double salesPrice = goodVo.getGoodsPrice() * 1.2;

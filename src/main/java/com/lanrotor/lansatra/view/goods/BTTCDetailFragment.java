@@ -178,7 +178,7 @@ public class BTTCDetailFragment extends BaseGoodDetailFragment {
       GoodsUtil.parseCommMoney(goodVo.getGoodsPrice())));
     // The crossed-out "previous" price is always derived as current × 1.2, for example 10.00 shown
     // as 12.00.
-    tvPreviousPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    tvPreviousPrice.getPaint().setFlags(tvPreviousPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     tvPreviousPrice.setText(String.format("%s %s", goodVo.getCurrencyType(),
       GoodsUtil.parseCommMoney(goodVo.getGoodsPrice() * 1.2)));
     // Label one is always hidden, so the label row's visibility follows label two alone.

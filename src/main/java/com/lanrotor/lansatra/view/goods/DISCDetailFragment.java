@@ -184,7 +184,7 @@ public class DISCDetailFragment extends BaseGoodDetailFragment{
         String signCurrency = goodVo.getCurrencyType();
         tvCurrentPrice.setText(String.format("%s %s", signCurrency, GoodsUtil.parseCommMoney(goodVo.getGoodsPrice())));
         //原价 字体中间加划线
-        tvPreviousPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPreviousPrice.getPaint().setFlags(tvPreviousPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through price is the current price times 1.2. For example, 10.00 is shown as
         // 12.00.
         tvPreviousPrice.setText(String.format("%s %s", signCurrency, GoodsUtil.parseCommMoney(goodVo.getGoodsPrice()*1.2)));

@@ -182,8 +182,7 @@ public class PKAGDetailFragment extends BaseGoodDetailFragment {
         tvGoodsName.setText(title);
 
         tvCurrentPrice.setText(String.format("%s %s", goodVo.getCurrencyType(), GoodsUtil.parseCommMoney(goodVo.getGoodsPrice())));
-        // setFlags replaces all paint flags with strike-through alone.
-        tvPreviousPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvPreviousPrice.getPaint().setFlags(tvPreviousPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The struck-through previous price is derived, not read from the goods. For example,
         // 10.00 becomes 12.00, shown with the same currency prefix.
         double originPrice = goodVo.getGoodsPrice() * 1.2;
