@@ -10,7 +10,7 @@ import com.lanrotor.lansatra.view.notify.PushNotificationUtils;
 
 public class PushDataManager {
 
-    private static PushDataManager instance;
+    private static volatile PushDataManager instance;
     private PushAccount currentPushAccount;
     private boolean inChina = true;
     private boolean hasInitPushService;//是否初始化推送服务
