@@ -27,7 +27,7 @@ public class MidtransPay {
 
         EnvironmentBean environmentBean = Environment.Companion.getInstance().getEnvironmentBean();
 
-        LogUtils.json(environmentBean);
+        LogUtils.d("midtrans merchant base url = " + environmentBean.getPayMidtransBaseUrl());
 
         // The SDK is built per instance, so every new MidtransPay re-initialises it with the
         // current client key and environment base URL.
