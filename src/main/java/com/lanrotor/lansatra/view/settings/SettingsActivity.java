@@ -72,7 +72,7 @@ public class SettingsActivity extends BaseButterKnifeActivity {
                     ToastUtil.showTipsDefault(mActivity, getString(R.string.latest_version));
                 } else {
                     UpdateFromMarketUtil.createUpdateDialog(mActivity, UpdateService.getVersionCode(),
-                            getVersionDesc(result) + getVersionSize(result),
+                            getVersionDesc(result) + (getVersionSize(result) == null ? "" : getVersionSize(result)),
                             new UpdateFromMarketUtil.UpdateDialogClickListener() {
                                 @Override
                                 public void onLeft() {
