@@ -354,10 +354,13 @@ public class FTP2 {
     //关闭FTP服务
     public void closeConnect() throws IOException {
         if (ftpClient != null) {
-            //退出FTP
-            ftpClient.logout();
-            //断开连接
-            ftpClient.disconnect();
+            try {
+                //退出FTP
+                ftpClient.logout();
+            } finally {
+                //断开连接
+                ftpClient.disconnect();
+            }
         }
     }
 
