@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo.State;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
@@ -393,7 +394,7 @@ public class HomePresenter extends HomeContact.Presenter {
                 for (BannerData bannerData : bannerList) {
                     BannerUrlBean bannerUrlBean = new BannerUrlBean();
                     bannerUrlBean.setAndroidUrl(bannerData.getRes_uri());
-                    bannerUrlBean.setLinkUrl(TextUtils.isEmpty(bannerData.getAct_code()) ? bannerData.getLink_to() : bannerData.getLink_to() + "?loginCustomerId=" + LansaTraDataManger.getInstance().getUserId() + "&access_token=" + LansaTraDataManger.getInstance().getAccessToken()
+                    bannerUrlBean.setLinkUrl(TextUtils.isEmpty(bannerData.getAct_code()) ? bannerData.getLink_to() : bannerData.getLink_to() + "?loginCustomerId=" + LansaTraDataManger.getInstance().getUserId() + "&access_token=" + Uri.encode(LansaTraDataManger.getInstance().getAccessToken())
                             + "&act_code=" + bannerData.getAct_code());
                     list.add(bannerUrlBean);
                 }
@@ -426,7 +427,7 @@ public class HomePresenter extends HomeContact.Presenter {
                     for (BannerData bannerData : bannerList) {
                         BannerUrlBean bannerUrlBean = new BannerUrlBean();
                         bannerUrlBean.setAndroidUrl(bannerData.getRes_uri());
-                        bannerUrlBean.setLinkUrl(TextUtils.isEmpty(bannerData.getAct_code()) ? bannerData.getLink_to() : bannerData.getLink_to() + "?loginCustomerId=" + LansaTraDataManger.getInstance().getUserId() + "&access_token=" + LansaTraDataManger.getInstance().getAccessToken()
+                        bannerUrlBean.setLinkUrl(TextUtils.isEmpty(bannerData.getAct_code()) ? bannerData.getLink_to() : bannerData.getLink_to() + "?loginCustomerId=" + LansaTraDataManger.getInstance().getUserId() + "&access_token=" + Uri.encode(LansaTraDataManger.getInstance().getAccessToken())
                                 + "&act_code=" + bannerData.getAct_code());
                         list.add(bannerUrlBean);
                     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -290,7 +291,7 @@ public class GmPushService extends AbsHeartBeatService {
 
                         if (TextUtils.equals(newsMessage.getMessageType(), "5") && newsMessage.getContent().contains("act_code")) {
 
-                            String url = newsMessage.getUrl() + "&loginCustomerId=" + UserDataManager.getLoginIdVo().getUserId() + "&access_token=" + UserDataManager.getLoginIdVo().getAccessToken();
+                            String url = newsMessage.getUrl() + "&loginCustomerId=" + UserDataManager.getLoginIdVo().getUserId() + "&access_token=" + Uri.encode(UserDataManager.getLoginIdVo().getAccessToken());
                             Bundle bundle = new Bundle();
                             bundle.putString("KEY_URL", url);
                             Intent intent = new Intent(mContext, BannerUrlViewActivity.class);

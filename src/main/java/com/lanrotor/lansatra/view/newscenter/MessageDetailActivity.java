@@ -3,6 +3,7 @@ package com.lanrotor.lansatra.view.newscenter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.Spannable;
@@ -92,7 +93,7 @@ public class MessageDetailActivity extends BaseButterKnifeActivity {
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        String url = mMessageDao.getUrl()+"&loginCustomerId=" + UserDataManager.getLoginIdVo().getUserId()+"&access_token=" +UserDataManager.getLoginIdVo().getAccessToken();
+                        String url = mMessageDao.getUrl()+"&loginCustomerId=" + UserDataManager.getLoginIdVo().getUserId()+"&access_token=" +Uri.encode(UserDataManager.getLoginIdVo().getAccessToken());
                         Bundle data = new Bundle();
                         data.putString("KEY_URL", url);
                         Intent intent = new Intent(mContext, BannerUrlViewActivity.class);

@@ -1,5 +1,7 @@
 package com.priridex.pay.api.stripe;
 
+import android.net.Uri;
+
 /**
  * Data for the Stripe checkout web page. baseUlr is the page address up to and including the
  * start of its query ("...?"); getUrl appends the parameters to it.
@@ -70,12 +72,12 @@ public class StripePayBean {
     }
 
     public String getUrl() {
-        return baseUlr + "outTradeNo=" + outTradeNo
-                + "&access_token=" + access_token
-                + "&loginCustomerId=" + loginCustomerId
-                + "&publishKey=" + publishKey
-                + "&sessionId=" + sessionId
-                + "&projectName=stripe.App." + mvno
+        return baseUlr + "outTradeNo=" + Uri.encode(outTradeNo)
+                + "&access_token=" + Uri.encode(access_token)
+                + "&loginCustomerId=" + Uri.encode(loginCustomerId)
+                + "&publishKey=" + Uri.encode(publishKey)
+                + "&sessionId=" + Uri.encode(sessionId)
+                + "&projectName=" + Uri.encode("stripe.App." + mvno)
                 + "&langType=" + langtype
                 + "&streamNo=" + streamNo;
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -151,7 +152,7 @@ public class WebViewActivity extends AppCompatActivity {
             sb.append("&loginCustomerId=").append(loginCustomerId);
         }
 
-        String access_token = payBean.getAccess_token();
+        String access_token = Uri.encode(payBean.getAccess_token());
         if (access_token != null) {
             sb.append("&access_token=").append(access_token);
         }
