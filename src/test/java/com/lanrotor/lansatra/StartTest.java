@@ -2,6 +2,7 @@ package com.lanrotor.lansatra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -49,6 +50,12 @@ public class StartTest {
 
         driver.click("btn_register");
         assertTrue(driver.current() instanceof RegisterActivity);
+    }
+
+    @Test
+    public void backOnTheSplashLeavesTheAppClosed() {
+        driver.launch().back().waitFor(2.5);
+        assertNull(driver.current());
     }
 
     @Test

@@ -194,6 +194,10 @@ public class BuyTest {
         assertTrue(t.toString(), 0 <= now && now < t.indexOf("Asia 3GB 15 days") && t.indexOf("Asia 3GB 15 days") < old && old < t.indexOf("Japan 1GB 7 days"));
         // each row's label: a package bought with the balance is a purchase
         assertEquals(t.toString(), 2, java.util.Collections.frequency(t, Driver.app().getString(com.lanrotor.lansatra.R.string.expenses)));
+        // a record the server sends without a handle type is still listed
+        u.changes.get(0).remove("handleType");
+        d.back().click("layout_buy_record").waitFor(2);
+        assertTrue(d.screenTexts().contains("Asia 3GB 15 days"));
     }
 
     @Test

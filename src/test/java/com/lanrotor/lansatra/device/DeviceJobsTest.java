@@ -17,6 +17,7 @@ import com.lanrotor.lansatra.Driver;
 import com.lanrotor.lansatra.R;
 import com.lanrotor.lansatra.view.coupon.SelectCouponActivity;
 import com.lanrotor.lansatra.view.device.DeviceBindSuccessActivity;
+import com.lanrotor.lansatra.view.device.SelectSimCardActivity;
 import com.lanrotor.lansatra.view.device.UserDeviceActivity;
 import com.lanrotor.lansatra.view.home.HomeActivity;
 import java.nio.charset.StandardCharsets;
@@ -130,6 +131,9 @@ public class DeviceJobsTest {
         reopen();
         assertEquals("Travel", text("tv_wifi_name"));
         assertEquals("pass 1234", text("tv_wifi_pwd"));
+        DeviceStandin.stop();
+        d.click("img_reset_wifi").type("edit_device_pwd", "pass5678").click("dialog_qa_btn_ok").waitFor(1);
+        assertEquals(s(R.string.set_fail), d.newToast());
     }
 
     @Test
@@ -183,6 +187,14 @@ public class DeviceJobsTest {
         assertTrue(d.current() instanceof UserDeviceActivity);
         d.click("tv_set_sim_card").waitFor(1);
         assertTrue(((CompoundButton) d.find("card_one")).isChecked());
+        // a state that could not be read is not saved
+        d.back();
+        DeviceStandin.stop();
+        d.click("tv_set_sim_card").waitFor(1);
+        assertEquals(s(R.string.failed_to_get_state), d.newToast());
+        d.click("btn_submit").waitFor(1);
+        assertEquals(s(R.string.failed_to_get_state), d.newToast());
+        assertTrue(d.current() instanceof SelectSimCardActivity);
     }
 
     @Test

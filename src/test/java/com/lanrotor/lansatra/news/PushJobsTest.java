@@ -122,6 +122,15 @@ public class PushJobsTest {
     }
 
     @Test
+    public void aPushWhileTheEmptyNewsCenterIsOpenIsListed() {
+        driver.click("rl_news");
+        push("m1", customerId, "Hello", "1", null);
+        assertTrue(driver.find("listView").isShown());
+        assertFalse(driver.find("layout_net_error").isShown());
+        assertTrue(driver.screenTexts().contains("Hello"));
+    }
+
+    @Test
     public void openingAnActivityMessageMarksItReadReportsReceiptAndOpensItsLinkWithTheSession() {
         push("m7", customerId, "Sale", "5", "http://shop.test/act?id=7");
         driver.click("rl_news").item("listView", 0);
