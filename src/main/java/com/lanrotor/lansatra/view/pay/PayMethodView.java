@@ -78,18 +78,18 @@ public class PayMethodView extends LinearLayout {
     this.isChecked = isChecked;
   }
 
-  public void updateBalanceView(double balance, double smallestBalance,
-      @LansaTraConstants.CurrencyType String unit, boolean isEnoughPay) {
+  public void updateBalanceView(double balance, double preAmount,
+      @LansaTraConstants.CurrencyType String unit, boolean isNeedRecharge) {
     // Only the balance row shows an amount and the low-balance tip. The tip's visibility follows
-    // isEnoughPay as passed.
+    // isNeedRecharge as passed.
     if ("ACCOUNT_AMOUNT".equals(model.payMethod)) {
       tvPayMoney.setVisibility(VISIBLE);
       tvPayMoney.setText(
           String.format("%1s %2s", unit, GoodsUtil.parseCommMoney(balance)));
       tvFrozenBalance.setText(
           mContext.getString(R.string.balance_not_enough, unit,
-              GoodsUtil.parseCommMoney(smallestBalance)));
-      tvFrozenBalance.setVisibility(isEnoughPay ? VISIBLE : GONE);
+              GoodsUtil.parseCommMoney(preAmount)));
+      tvFrozenBalance.setVisibility(isNeedRecharge ? VISIBLE : GONE);
 
     } else {
       // Every other row hides both lines, which also hides a PayPal tip set during setup.
