@@ -788,18 +788,18 @@ public class LansaTraClient {
         /**
          * paypal web pay
          *
-         * @param customerId   customerId
+         * @param orderDesc    orderDesc
          * @param activity     Activity
-         * @param title        title
          * @param currencyType currencyType
+         * @param orderSN      orderSN
          * @param amount       amount
          * @param callback     callback
          * @return UCSubscription
          */
-        public static UCSubscription payPayWebPay(String customerId, Activity activity, String title, String currencyType, double amount, UCCallback<PayResult> callback) {
+        public static UCSubscription payPayWebPay(String orderDesc, Activity activity, String currencyType, String orderSN, double amount, UCCallback<PayResult> callback) {
             // amount is forwarded as given, with no division by 100. Unlike pay(), the caller
             // supplies the decimal value here.
-            return PayPalService.payPalWebPay(paypalService, activity, customerId, title, currencyType, amount, callback);
+            return PayPalService.payPalWebPay(paypalService, activity, orderDesc, currencyType, orderSN, amount, callback);
         }
 
         /**
