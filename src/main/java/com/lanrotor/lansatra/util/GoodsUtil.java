@@ -190,15 +190,15 @@ public class GoodsUtil {
      */
     public static String getSize(int size) {
         String file_size;
-        int Kb = 1 * 1024;
-        int Mb = Kb * 1024;
+        int mbPerGb = 1 * 1024;
+        int mbPerTb = mbPerGb * 1024;
         DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-        if (size/Mb >= 1) {
-            String strMb = df.format((float) size/ Mb);
-            file_size = strMb+"TB";
-        } else if (size/Kb >= 1) {
-            String strKb = df.format((float) size / Kb);
-            file_size = strKb+"GB";
+        if (size/mbPerTb >= 1) {
+            String strTb = df.format((float) size/ mbPerTb);
+            file_size = strTb+"TB";
+        } else if (size/mbPerGb >= 1) {
+            String strGb = df.format((float) size / mbPerGb);
+            file_size = strGb+"GB";
         } else {
             file_size = size + "MB";
         }
@@ -226,28 +226,28 @@ public class GoodsUtil {
     /**
      * 计算字节数的大小级别格式
      */
-    public static String mb2HurmanUnit(double byte_){
-        return mb2HurmanUnit(byte_,2);
+    public static String mb2HurmanUnit(double mb){
+        return mb2HurmanUnit(mb,2);
     }
     //我们使用传入的M为单位,换算成下一级的单位进行显示
-    private static String mb2HurmanUnit(double byte_, int scal) {
+    private static String mb2HurmanUnit(double mb, int scale) {
         double by;
         String unit = "MB";
-        if (byte_ >= 1024*1024){
+        if (mb >= 1024*1024){
             //TB
-            by = byte_/(1024*1024);
-            by = new BigDecimal(by).setScale(scal, BigDecimal.ROUND_DOWN).doubleValue();
+            by = mb/(1024*1024);
+            by = new BigDecimal(by).setScale(scale, BigDecimal.ROUND_DOWN).doubleValue();
             unit = "TB";
             return killZero(by) + unit;
-        } else if (byte_ >= 1000) {
+        } else if (mb >= 1000) {
             //GB
-            by = byte_/1024;
-            by = new BigDecimal(by).setScale(scal, BigDecimal.ROUND_DOWN).doubleValue();
+            by = mb/1024;
+            by = new BigDecimal(by).setScale(scale, BigDecimal.ROUND_DOWN).doubleValue();
             unit = "GB";
             return killZero(by) + unit;
         } else {
             //按MB显示
-            return killZero(byte_) + unit;
+            return killZero(mb) + unit;
         }
     }
 
@@ -833,8 +833,8 @@ public class GoodsUtil {
      * 返回字符串 例如:1,000
      */
     public static String parseCommMoney(double price) {
-        double priceMthat = price / 100;
-        String priceFormat = String.format(Locale.ENGLISH, "%10.0f", priceMthat).trim();
+        double priceInUnits = price / 100;
+        String priceFormat = String.format(Locale.ENGLISH, "%10.0f", priceInUnits).trim();
         DecimalFormat decimalFormat = new DecimalFormat(",###");
         return decimalFormat.format(Double.parseDouble(priceFormat));
     }
