@@ -71,16 +71,16 @@ public class StringUtils {
 	/**
 	 * 格式化数据
 	 * @param amount 需要格式化的浮点数
-	 * @param urm 保留的小数位数，多余部分直接舍去
+	 * @param scale 保留的小数位数，多余部分直接舍去
 	 * @return
 	 */
-	public static String processAmountFormat(double amount,int urm) {
+	public static String processAmountFormat(double amount,int scale) {
 		try {
-			// String.valueOf avoids the binary expansion of the double. For example, 2.19 with urm
+			// String.valueOf avoids the binary expansion of the double. For example, 2.19 with scale
 			// 1 gives "2.1", not a rounded value. NaN and infinity throw here and come back from
 			// String.valueOf.
 			BigDecimal b = new BigDecimal(String.valueOf(amount));
-			return b.setScale(urm, BigDecimal.ROUND_DOWN).toString();
+			return b.setScale(scale, BigDecimal.ROUND_DOWN).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return String.valueOf(amount);
