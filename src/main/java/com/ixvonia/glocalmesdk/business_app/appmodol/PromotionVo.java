@@ -41,21 +41,21 @@ public class PromotionVo extends BasePromotionVo implements Serializable, Checka
      * 将国际化描述由Map中取出转换为实体类中属性的描述
      *
      * @param promotionMapVo 源实体类
-     * @param countryCode    语言码，找不到时使用 en-US
+     * @param langType       语言码，找不到时使用 en-US
      * @return 转化实体
      */
-    public static PromotionVo convertToPromotion(PromotionMapVo promotionMapVo, String countryCode) {
+    public static PromotionVo convertToPromotion(PromotionMapVo promotionMapVo, String langType) {
         // The JSON round trip copies the inherited BasePromotionVo fields into a new PromotionVo.
         Map promotionMapBean = (Map) JSON.parseObject(JSON.toJSONString(promotionMapVo), Map.class);
-        String converZone = JSON.toJSONString(promotionMapBean);
-        PromotionVo promotionVo = JSON.parseObject(converZone, PromotionVo.class);
+        String json = JSON.toJSONString(promotionMapBean);
+        PromotionVo promotionVo = JSON.parseObject(json, PromotionVo.class);
 
         // These setters run after the parse so the single-language text replaces whatever the
         // parse left in the same-named fields. A missing language falls back to en-US; a null map
         // yields null.
-        promotionVo.setPromotionName(getValue(promotionMapVo.getPromotionName(), countryCode, "en-US"));
-        promotionVo.setPromotionRemark(getValue(promotionMapVo.getPromotionRemark(), countryCode, "en-US"));
-        promotionVo.setPromotionTitle(getValue(promotionMapVo.getPromotionTitle(), countryCode, "en-US"));
+        promotionVo.setPromotionName(getValue(promotionMapVo.getPromotionName(), langType, "en-US"));
+        promotionVo.setPromotionRemark(getValue(promotionMapVo.getPromotionRemark(), langType, "en-US"));
+        promotionVo.setPromotionTitle(getValue(promotionMapVo.getPromotionTitle(), langType, "en-US"));
 
         return promotionVo;
     }
@@ -64,16 +64,16 @@ public class PromotionVo extends BasePromotionVo implements Serializable, Checka
      * 从Map参数的key中找到value值
      *
      * @param map         Map对象
-     * @param countryCode 语言码
+     * @param langType    语言码
      * @param defaultCode 默认语言码
      * @return Map.value
      */
-    public static String getValue(Map map, String countryCode, String defaultCode) {
+    public static String getValue(Map map, String langType, String defaultCode) {
         // A null map returns null. A key present with a null value returns null without trying
-        // defaultCode. Example: {"en-US":"Data"} with countryCode "fr-FR" returns "Data". A value
+        // defaultCode. Example: {"en-US":"Data"} with langType "fr-FR" returns "Data". A value
         // that is not a String throws ClassCastException.
         if (map != null) {
-            return map.containsKey(countryCode) ? (String) map.get(countryCode)
+            return map.containsKey(langType) ? (String) map.get(langType)
                     : (String) map.get(defaultCode);
         } else {
             return null;
