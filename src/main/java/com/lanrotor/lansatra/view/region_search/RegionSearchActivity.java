@@ -117,9 +117,9 @@ public class RegionSearchActivity extends BaseButterKnifeActivity implements Reg
                 // are compared using their upper-cased first letter, so lowercase bar letters
                 // never match. A result of -1 means no row has that letter, and the list stays
                 // where it is.
-                int s1 = adapter.getPositionForSection((int) s.charAt(0));
-                if (s1 != -1) {
-                    lvCountry.setSelection(s1);
+                int position = adapter.getPositionForSection((int) s.charAt(0));
+                if (position != -1) {
+                    lvCountry.setSelection(position);
                 }
             }
         });
