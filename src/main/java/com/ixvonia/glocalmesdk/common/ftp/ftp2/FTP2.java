@@ -278,8 +278,8 @@ public class FTP2 {
     }
 
     private boolean checkMd5(String localFilePath, String md5) {
-        String md52 = Md5Util2.getMD5(localFilePath);
-        if(!TextUtils.isEmpty(md52)&&!TextUtils.isEmpty(md5)) return md52.toLowerCase().trim().equals(md5.toLowerCase().trim());
+        String localMd5 = Md5Util2.getMD5(localFilePath);
+        if(!TextUtils.isEmpty(localMd5)&&!TextUtils.isEmpty(md5)) return localMd5.toLowerCase().trim().equals(md5.toLowerCase().trim());
         return false;
     }
 
