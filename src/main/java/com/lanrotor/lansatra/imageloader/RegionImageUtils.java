@@ -274,7 +274,7 @@ public final class RegionImageUtils {
             }
             // Runs whichever source supplied the map, and may add per-language banner entries
             // before it is emitted.
-            doStupidThing(resultMap);
+            addLocalBannersIfDefaultIsShop(resultMap);
             return resultMap;
         });
     }
@@ -316,7 +316,7 @@ public final class RegionImageUtils {
      * Generates local banners only when default_banner holds exactly one entry linking to the
      * fixed shop address. Parse errors are swallowed so the map is still returned.
      */
-    private static void doStupidThing(HashMap<String, String> resultMap){
+    private static void addLocalBannersIfDefaultIsShop(HashMap<String, String> resultMap){
         if(resultMap != null && resultMap.size() > 0){
             String defaultBanner = resultMap.get("default_banner");
             try{
