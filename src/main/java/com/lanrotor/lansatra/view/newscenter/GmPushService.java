@@ -56,8 +56,8 @@ public class GmPushService extends AbsHeartBeatService {
 
     private int heartBeatCount = 0; //心跳跳动次数
 
-    private boolean serviceStarted, hasGoodService;
-    private Disposable mDisposable, mDisposable1;
+    private boolean serviceStarted, hasGooglePlayServices;
+    private Disposable mDisposable, mSwitchChannelDisposable;
     private static String mTicker = "";
     private static final int NOTIFICATION_ID = 0x2;
     private PushNotificationUtils mNotifyTool;
@@ -66,7 +66,7 @@ public class GmPushService extends AbsHeartBeatService {
     public void onCreate() {
         LogUtils.d("onCreate");
         mContext = this;
-        hasGoodService = PushUtils.hasGooglePlayServices(mContext);
+        hasGooglePlayServices = PushUtils.hasGooglePlayServices(mContext);
         LogUtils.d("开启推送监听服务");
         /* 这里需要检测下网络状态 */
         registerReceiver(internetReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -114,11 +114,11 @@ public class GmPushService extends AbsHeartBeatService {
     /*国内切换百度通道，国际切换GCM通道*/
     private void switchChannel() {
 
-        mDisposable1 = Observable.create(new ObservableOnSubscribe<Boolean>() {
+        mSwitchChannelDisposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                LogUtils.d("是否安装了google Service hasGoodService:" + hasGoodService);
-                if (hasGoodService) {
+                LogUtils.d("是否安装了google Service hasGoodService:" + hasGooglePlayServices);
+                if (hasGooglePlayServices) {
                     e.onNext(!canConnectGoogle());
                 } else {
                     e.onNext(true);
@@ -414,8 +414,8 @@ public class GmPushService extends AbsHeartBeatService {
         if (null != mDisposable && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        if (null != mDisposable1 && !mDisposable1.isDisposed()) {
-            mDisposable1.dispose();
+        if (null != mSwitchChannelDisposable && !mSwitchChannelDisposable.isDisposed()) {
+            mSwitchChannelDisposable.dispose();
         }
         LansaTraPushManager.getInstance().removeAllPushMessageListener();
         serviceStarted = false;
