@@ -79,15 +79,15 @@ public class PayMethodView extends LinearLayout {
   }
 
   public void updateBalanceView(double balance, double preAmount,
-      @LansaTraConstants.CurrencyType String unit, boolean isNeedRecharge) {
+      @LansaTraConstants.CurrencyType String currencyType, boolean isNeedRecharge) {
     // Only the balance row shows an amount and the low-balance tip. The tip's visibility follows
     // isNeedRecharge as passed.
     if ("ACCOUNT_AMOUNT".equals(model.payMethod)) {
       tvPayMoney.setVisibility(VISIBLE);
       tvPayMoney.setText(
-          String.format("%1s %2s", unit, GoodsUtil.parseCommMoney(balance)));
+          String.format("%1s %2s", currencyType, GoodsUtil.parseCommMoney(balance)));
       tvFrozenBalance.setText(
-          mContext.getString(R.string.balance_not_enough, unit,
+          mContext.getString(R.string.balance_not_enough, currencyType,
               GoodsUtil.parseCommMoney(preAmount)));
       tvFrozenBalance.setVisibility(isNeedRecharge ? VISIBLE : GONE);
 
