@@ -42,7 +42,7 @@ public class DiyPackageContact {
         /**
          * Stores the message shown when purchase is tapped after a failed calculation.
          */
-        void onErrorPreCalcOrderVo(String data);
+        void onErrorPreCalcOrderVo(String msg);
 
         GoodsListBean getGoodsList();
 
