@@ -27,9 +27,9 @@ object StripePayUtil {
     ) {
         // The query is appended straight after stripeEnvironment with no separator added. A null
         // argument is written as the text "null", e.g. outTradeNo=null.
-        var urlType = StringBuilder()
+        var query = StringBuilder()
         try {
-            urlType.append("outTradeNo=").append(Uri.encode(outTradeNo))
+            query.append("outTradeNo=").append(Uri.encode(outTradeNo))
                 .append("&").append("access_token=").append(Uri.encode(access_token))
                 .append("&").append("loginCustomerId=").append(Uri.encode(loginCustomerId))
                 .append("&").append("publishKey=").append(Uri.encode(publishKey))
@@ -40,7 +40,7 @@ object StripePayUtil {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        var url =stripeEnvironment + urlType.toString()
+        var url =stripeEnvironment + query.toString()
         // Unlike the URL above, nulls become empty strings here before they go into the intent.
         val params = LinkedHashMap<String, String?>()
         params["access_token"] = access_token ?: ""
