@@ -46,7 +46,7 @@ public class PromotionVo extends BasePromotionVo implements Serializable, Checka
      */
     public static PromotionVo convertToPromotion(PromotionMapVo promotionMapVo, String langType) {
         // The JSON round trip copies the inherited BasePromotionVo fields into a new PromotionVo.
-        Map promotionMapBean = (Map) JSON.parseObject(JSON.toJSONString(promotionMapVo), Map.class);
+        Map promotionMapBean = JSON.parseObject(JSON.toJSONString(promotionMapVo), Map.class);
         String json = JSON.toJSONString(promotionMapBean);
         PromotionVo promotionVo = JSON.parseObject(json, PromotionVo.class);
 

@@ -117,7 +117,7 @@ public class RegionSearchActivity extends BaseButterKnifeActivity implements Reg
                 // are compared using their upper-cased first letter, so lowercase bar letters
                 // never match. A result of -1 means no row has that letter, and the list stays
                 // where it is.
-                int position = adapter.getPositionForSection((int) s.charAt(0));
+                int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     lvCountry.setSelection(position);
                 }

@@ -98,7 +98,7 @@ public class TrafficPackageAvailableViewHolder extends RecyclerView.ViewHolder i
             }
             if (totalFlow <= 0 && item.getAttrMap() != null) {
                 // Bytes to MB: 1073741824 gives 1024.
-                double flow = (double) item.getAttrMap().getFlowSize() / 1024d / 1024d;//流量单位为mb
+                double flow = item.getAttrMap().getFlowSize() / 1024d / 1024d;//流量单位为mb
                 totalFlow = Math.max(totalFlow, flow);
             }
             //剩余高速流量
