@@ -335,8 +335,7 @@ public class UpdateFromMarketUtil {
         public static Intent getIntent(Context context) {
             // No target package is set, so any store may resolve this. context must be non-null.
             Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-            Intent it = new Intent(Intent.ACTION_VIEW, uri);
-            return it;
+            return new Intent(Intent.ACTION_VIEW, uri);
         }
 
         public static Intent getIntent(String pkg) {
@@ -348,8 +347,7 @@ public class UpdateFromMarketUtil {
 
             try {
                 Uri uri = Uri.parse("market://details?id=" + pkg);
-                Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                return it;
+                return new Intent(Intent.ACTION_VIEW, uri);
             } catch (Exception e) {
                 e.printStackTrace();
             }

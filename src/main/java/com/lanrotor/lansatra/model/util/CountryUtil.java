@@ -429,8 +429,7 @@ public class CountryUtil {
         final Disposable disposable = getCoverCountryVoList()
                 .compose(RxUtil._io_main())
                 .subscribe(callbackWrapper.getOnNext(), callbackWrapper.getOnError(), callbackWrapper.getOnComplete());
-        final UCSubscription ucSubscription = new UCSubscriptionImpl(disposable);
-        return ucSubscription;
+        return new UCSubscriptionImpl(disposable);
     }
 
 

@@ -119,8 +119,7 @@ public class UserDataManager {
     }
 
     public LoginBean getLoginData() {
-        LoginBean data = Hawk.get(LOGIN_DATA, null);
-        return data;
+        return Hawk.get(LOGIN_DATA, null);
     }
 
     public void saveLoggedIdVo(LoggedInfo vo) {
@@ -175,8 +174,7 @@ public class UserDataManager {
             // Empty string, not null, when no location was set.
             return "";
         }
-        String iso2 = mLocationItem.iso;
-        return iso2;
+        return mLocationItem.iso;
     }
 
     /*
@@ -338,8 +336,7 @@ public class UserDataManager {
     }
 
     public boolean getPolicyAgree() {
-        boolean isAgree = Hawk.get(POLICY_AGREE + LansaTraDataManger.getInstance().getUserId(), false);
-        return isAgree;
+        return Hawk.get(POLICY_AGREE + LansaTraDataManger.getInstance().getUserId(), false);
     }
 
     public void setMidtransClientKey(String clientKey) {

@@ -175,8 +175,7 @@ public class DeviceListAdapter extends CommonRecyclerAdapter<DeviceInfoBean> {
         // the pattern unescaped, so it must contain no regex metacharacters.
         Pattern pattern = Pattern.compile("\\b" + operatorName + "\\b");
         Matcher matcher = pattern.matcher(macCompanyName);
-        boolean b = matcher.find();
-        return b;
+        return matcher.find();
     }
 
     /**

@@ -222,8 +222,7 @@ public class SettingsActivity extends BaseButterKnifeActivity {
             String[] szDesc = infos[0].split("=");
             if (szDesc != null && szDesc.length > 1) {
                 versionMap.put(szDesc[0], szDesc[1]);
-                String desc = versionMap.get("DESC");
-                return desc;
+                return versionMap.get("DESC");
             } else {
                 return null;
             }

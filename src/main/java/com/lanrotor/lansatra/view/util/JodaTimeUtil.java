@@ -23,8 +23,7 @@ public class JodaTimeUtil {
 
         DateTime end = new DateTime(DateTimeZone.forOffsetHours(0));
         int dayE = Days.daysBetween(end.minusMonths(1).dayOfMonth().withMinimumValue(), DateTime.now()).getDays();
-        int days = dayE + 1;
-        return days;
+        return dayE + 1;
     }
 
     /**
