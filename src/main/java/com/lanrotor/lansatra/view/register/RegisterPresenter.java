@@ -176,7 +176,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         if (resultCode == -1 && data != null) {
             switch (requestCode) {
                 // Request 11 comes from requestCountryIso2 and request 12 from requestCountryCode.
-                case 11:
+                case RegisterContract.REQUEST_CODE_EXTRA_FROM_REGISTER_COUNTRY:
                     // 获取国家所在洲
                     String countryRegionStr = data.getStringExtra("EXTRA_FROM_REGISTER_COUNTRY_ISO2");
                     if (!TextUtils.isEmpty(countryRegionStr)) {
@@ -193,7 +193,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
                         }
                     }
                     break;
-                case 12:
+                case RegisterContract.REQUEST_CODE_EXTRA_FROM_REGISTER_PHONE_COUNTRY_CODE:
                     // 获取注册手机号的国家区号
                     String countryJsonStr = data.getStringExtra("EXTRA_FROM_REGISTER_PHONE_COUNTRY_CODE");
                     if (!TextUtils.isEmpty(countryJsonStr)) {
@@ -265,7 +265,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         if (!isActive(getActivity())) return;
         Bundle bundle = new Bundle();
         bundle.putString("COUNTRY_LIST_EXTRA_FROM", "EXTRA_FROM_REGISTER_PHONE_COUNTRY_CODE");
-        view.requestCountryCode(12, bundle);
+        view.requestCountryCode(RegisterContract.REQUEST_CODE_EXTRA_FROM_REGISTER_PHONE_COUNTRY_CODE, bundle);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         if (!isActive(getActivity())) return;
         Bundle bundle = new Bundle();
         bundle.putString("COUNTRY_LIST_EXTRA_FROM", "EXTRA_FROM_REGISTER_COUNTRY_ISO2");
-        view.requestCountryCode(11, bundle);
+        view.requestCountryCode(RegisterContract.REQUEST_CODE_EXTRA_FROM_REGISTER_COUNTRY, bundle);
     }
 
     /**
