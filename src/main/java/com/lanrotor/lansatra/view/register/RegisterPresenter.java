@@ -123,7 +123,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     public void next() {
         if (!isActive(getActivity())) return;
         // Register type 1 is phone; any other value is treated as email.
-        if (view.getRegisterType() == 1) {
+        if (view.getRegisterType() == RegisterContract.REGISTER_TYPE_PHONE) {
             // 手机号注册
             sendSmsCode(view.getPhone(), view.getCountryCode().replaceAll("\\+", ""));
         } else {
@@ -144,7 +144,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     @Override
     public void changeRegisterType() {
         if (!isActive(getActivity())) return;
-        if (view.getRegisterType() == 1) {
+        if (view.getRegisterType() == RegisterContract.REGISTER_TYPE_PHONE) {
             // 手机号注册时
             if (TextUtils.isEmpty(view.getPhone()) || !view.isAgree()) {
                 view.btClickable(false);
@@ -222,7 +222,7 @@ public class RegisterPresenter extends RegisterContract.Presenter {
         String countryCode = "";
         String userCode;
         String type;
-        if (view.getRegisterType() == 1) {
+        if (view.getRegisterType() == RegisterContract.REGISTER_TYPE_PHONE) {
             countryCode = view.getCountryCode().replaceAll("\\+", "");
             userCode = view.getPhone();
             type = "PHONE";
