@@ -1,5 +1,6 @@
 package com.lanrotor.lansatra.view.login;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -156,7 +157,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         if (!isActive(getActivity())) {
             return;
         }
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 12:
                     String countryJson = data.getStringExtra("EXTRA_FROM_REGISTER_PHONE_COUNTRY_CODE");

@@ -1,5 +1,6 @@
 package com.lanrotor.lansatra.view.register;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -172,8 +173,8 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!isActive(getActivity())) return;
-        // -1 is Activity.RESULT_OK; cancelled or empty results are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled or empty results are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 // Request 11 comes from requestCountryIso2 and request 12 from requestCountryCode.
                 case RegisterContract.REQUEST_CODE_EXTRA_FROM_REGISTER_COUNTRY:
