@@ -95,10 +95,10 @@ public class LoginActivity extends BaseButterKnifeActivity implements LoginContr
         int loginType = loginBean.getLoginType();
         // Type 1 selects phone and 2 selects email. Any other value, such as an unset type, falls
         // back to phone.
-        if (loginType == 1) {
+        if (loginType == LoginBean.LOGIN_TYPE_PHONE) {
             //手机号登录
             showPhoneLogin();
-        } else if (loginType == 2) {
+        } else if (loginType == LoginBean.LOGIN_TYPE_EMAIL) {
             showEmailLogin();
         } else {
             showPhoneLogin();

@@ -68,7 +68,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     @Override
                     public void onSuccess(LoggedInfo loginInfo) {
                         LoginBean loginBean = new LoginBean();
-                        loginBean.setLoginType(1);
+                        loginBean.setLoginType(LoginBean.LOGIN_TYPE_PHONE);
                         loginBean.setCountryCode(countryCode);
                         loginBean.setPhone(phone);
                         loginBean.setPwdPhone(phonePwd);
@@ -116,7 +116,7 @@ public class LoginPresenter extends LoginContract.Presenter {
                     @Override
                     public void onSuccess(LoggedInfo loginInfo) {
                         LoginBean loginBean = new LoginBean();
-                        loginBean.setLoginType(2);
+                        loginBean.setLoginType(LoginBean.LOGIN_TYPE_EMAIL);
                         loginBean.setEmail(email);
                         loginBean.setPwdEmail(emailPwd);
                         String pwdEmailMd5 = MD5Util.GetMD5Code(emailPwd);

@@ -182,7 +182,7 @@ public class SetPwdPresenter extends SetPwdContract.Presenter {
 
                     LoginBean loginBean = new LoginBean();
                     loginBean.setUsername(loggedInfo.getUsername());
-                    loginBean.setLoginType(1);
+                    loginBean.setLoginType(LoginBean.LOGIN_TYPE_PHONE);
                     loginBean.setCountryCode(phoneData.getCountryCode());
                     loginBean.setPhone(phoneData.getPhoneNumber());
                     loginBean.setPwdPhone(phoneData.getPassword());

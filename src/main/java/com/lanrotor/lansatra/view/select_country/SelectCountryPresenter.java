@@ -216,7 +216,7 @@ public class SelectCountryPresenter extends SelectCountryContract.Presenter {
                     public void onSuccess(LoggedInfo loggedInfo) {
 
                         LoginBean loginData = new LoginBean();
-                        loginData.setLoginType(1);
+                        loginData.setLoginType(LoginBean.LOGIN_TYPE_PHONE);
                         loginData.setCountryCode(phoneData.getCountryCode());
                         loginData.setPhone(phoneData.getPhoneNumber());
                         loginData.setPwdPhone(phoneData.getPassword());

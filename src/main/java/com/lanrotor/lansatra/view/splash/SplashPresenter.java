@@ -101,7 +101,7 @@ public class SplashPresenter extends SplashContract.Presenter {
             return;
         }
         //自动登录
-        if (loginBean.getLoginType() == 1) {
+        if (loginBean.getLoginType() == LoginBean.LOGIN_TYPE_PHONE) {
             addSubscription(LansaTraClient.APP.loginMobile(loginBean.getPhone(), loginBean.getPwdPhone(),
                     loginBean.getCountryCode(),
                     new UCCallback<LoggedInfo>() {
