@@ -34,6 +34,7 @@ import com.lanrotor.lansatra.util.GoodsUtil;
 import com.lanrotor.lansatra.util.RxBus;
 import com.lanrotor.lansatra.util.UIUtils;
 import com.lanrotor.lansatra.view.adapter.PayCouponAdapter;
+import com.lanrotor.lansatra.view.coupon.SelectCouponActivity;
 import com.lanrotor.lansatra.view.recharge_card.PendingActivity;
 
 import java.util.List;
@@ -454,8 +455,8 @@ public class OrderPayActivity extends BaseButterKnifeActivity implements OrderPa
         super.onActivityResult(requestCode, resultCode, data);
         // 256 is the coupon selection result. A RESULT_OK reply must carry data, because it is
         // read without a null check.
-        if (requestCode == 256 && resultCode == RESULT_OK) {
-            PromotionVo promotionVo = (PromotionVo) data.getSerializableExtra("extra_coupon_code_data");
+        if (requestCode == SelectCouponActivity.EXTRA_COUPON_CODE && resultCode == RESULT_OK) {
+            PromotionVo promotionVo = (PromotionVo) data.getSerializableExtra(SelectCouponActivity.EXTRA_COUPON_CODE_DATA);
             if (promotionVo != null) {
                 String offValue;
                 // P01 and P03 quotas are shown as a percentage with the fraction cut off, so 15.7

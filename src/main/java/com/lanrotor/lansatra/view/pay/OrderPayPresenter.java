@@ -322,7 +322,7 @@ public class OrderPayPresenter extends OrderPayContact.Presenter {
     intent.putExtra("extra_promotion_code", view.getPromotionCode());
     intent.putExtra("extra_goods_id", goodVo.getGoodsId());
     // Request code 256. The selected coupon comes back through the activity result.
-    getActivity().startActivityForResult(intent, 256);
+    getActivity().startActivityForResult(intent, SelectCouponActivity.EXTRA_COUPON_CODE);
   }
 
   private void showDetaiWithRateInfo(@LansaTraConstants.PayMethod String payMethod,
