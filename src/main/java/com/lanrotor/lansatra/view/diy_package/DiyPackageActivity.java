@@ -475,7 +475,7 @@ public class DiyPackageActivity extends BaseButterKnifeActivity implements DiyPa
         // extra and is parsed against the selected goods.
         if (requestCode == REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
-                String data_extra = data.getStringExtra("EXTRA_SELECT_COUNTRY_DATA");
+                String data_extra = data.getStringExtra(SelectCountryDiyActivity.EXTRA_SELECT_COUNTRY_DATA);
                 presenter.parseSelectedCountryData(selectGoodVo, data_extra);
             }
         }

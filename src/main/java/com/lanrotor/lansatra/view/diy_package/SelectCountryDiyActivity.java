@@ -52,7 +52,7 @@ public class SelectCountryDiyActivity extends BaseSupportActivity implements Sel
         Bundle bundle = new Bundle();
         bundle.putSerializable("extra_goodvo",goodVo);
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent,1000);
+        activity.startActivityForResult(intent,DiyPackageActivity.REQUEST_CODE);
     }
 
     /**
@@ -64,7 +64,7 @@ public class SelectCountryDiyActivity extends BaseSupportActivity implements Sel
         Bundle bundle = new Bundle();
         bundle.putString(EXTRA_SELECT_COUNTRY_DATA,JSON.toJSONString(countryGroupListData));
         intent.putExtras(bundle);
-        activity.startActivityForResult(intent,1000);
+        activity.startActivityForResult(intent,DiyPackageActivity.REQUEST_CODE);
     }
 
     @Override
