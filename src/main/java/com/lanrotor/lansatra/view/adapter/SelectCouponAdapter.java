@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.ixvonia.glocalmesdk.business_app.appmodol.PromotionVo;
 import com.lanrotor.lansatra.R;
 import com.lanrotor.lansatra.model.util.UserDataManager;
+import com.lanrotor.lansatra.view.coupon.SelectCouponActivity;
 import com.lanrotor.lansatra.view.util.JodaTimeUtil;
 
 import java.util.ArrayList;
@@ -134,7 +135,7 @@ public class SelectCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // This runs after the mode branch so that the invalid image replaces the one chosen
             // there.
-            if (status == 2) {
+            if (status == SelectCouponActivity.STATUS_INVALID) {
                 imgCouponType.setImageResource(R.mipmap.bg_coupon_invalid);
                 layoutCoupon.setEnabled(false);
             }
