@@ -3,6 +3,7 @@ package com.ixvonia.glocalmesdk.common.http;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.ixvonia.glocalmesdk.LansaTraConstants;
 import com.ixvonia.glocalmesdk.common.http.https.HttpsUtils;
 import com.ixvonia.glocalmesdk.common.http.interceptor.HeadersInterceptor;
 import com.ixvonia.glocalmesdk.common.http.interceptor.HttpLoggingInterceptor;
@@ -55,9 +56,9 @@ public final class RxNetClient {
         //set https
         builder.hostnameVerifier(new RxNetConfig.DefaultHostnameVerifier());
         //default set connect,read,write time
-        builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
-        builder.readTimeout(30000, TimeUnit.MILLISECONDS);
-        builder.writeTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(LansaTraConstants.DEFAULT_CONNECT_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.readTimeout(LansaTraConstants.DEFAULT_READ_TIMEOUT, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(LansaTraConstants.DEFAULT_WRITE_TIMEOUT, TimeUnit.MILLISECONDS);
         Dns dns = config.getDns();
         if(dns != null)builder.dns(dns);
         //add headers
