@@ -1,6 +1,7 @@
 package com.lanrotor.lansatra.comprator;
 
 import com.ixvonia.glocalmesdk.business_app.appmodol.OrderRelationVo;
+import com.lanrotor.lansatra.util.TimeUtil;
 
 import java.util.Comparator;
 
@@ -27,7 +28,7 @@ public class OrderRelationVoComprator implements Comparator<OrderRelationVo> {
      */
     static long deadline(OrderRelationVo vo) {
         long t = vo.getEffectiveTime() > 0 ? vo.getExpiryTime()
-                : vo.getActiveDeadline() > 0 ? vo.getCreateTime() + vo.getActiveDeadline() * 24L * 3600000L : 0;
+                : vo.getActiveDeadline() > 0 ? vo.getCreateTime() + vo.getActiveDeadline() * TimeUtil.ONE_DAY : 0;
         return t > 0 ? t : Long.MAX_VALUE;
     }
 }
