@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.amazonaws.AmazonClientException;
@@ -203,7 +204,7 @@ public class LansaTraPushManager {
                     String date = file.getName().substring(8, 16);
                     SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
                     long dayDiff = Math.round((dayFormat.parse(resultTime).getTime()
-                            - dayFormat.parse(date).getTime()) / 86400000d);
+                            - dayFormat.parse(date).getTime()) / (double) DateUtils.DAY_IN_MILLIS);
                     if (dayDiff > 7) {
                         file.delete();
                     }
