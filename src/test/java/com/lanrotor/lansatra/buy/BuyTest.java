@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvonia.glocalmesdk.business_app.appmodol.CreateOrderRes;
 import com.lanrotor.lansatra.Driver;
 import com.lanrotor.lansatra.model.beans.OrderItemBean;
+import com.lanrotor.lansatra.util.TimeUtil;
 import com.lanrotor.lansatra.view.pay.OrderPayActivity;
 import com.lanrotor.lansatra.view.pay.PayResultActivity;
 import com.lanrotor.lansatra.view.recharge_card.PendingActivity;
@@ -183,7 +184,7 @@ public class BuyTest {
     public void purchaseRecordGroupsOrdersByMonthNewestFirst() {
         User u = login(5000000);
         d.backend.givePackage(USER, "JP_1G_7D", 40);
-        long before = System.currentTimeMillis() - 40L * 24 * 3600 * 1000;
+        long before = System.currentTimeMillis() - 40 * TimeUtil.ONE_DAY;
         u.changes.get(0).put("createTime", before);
         d.backend.givePackage(USER, "ASIA_3G_15D", 0);
         d.click("rl_user").waitFor(1);
