@@ -338,27 +338,27 @@ public class LansaTraClient {
             return AppService.login(appService, mobile, loginPass, callback);
         }
 
-        public static UCSubscription loginEmail(String mobile, String loginPass, UCCallback<LoggedInfo> callback) {
-            return AppService.login(appService, mobile, loginPass, callback);
+        public static UCSubscription loginEmail(String email, String loginPass, UCCallback<LoggedInfo> callback) {
+            return AppService.login(appService, email, loginPass, callback);
         }
 
-        public static Observable<LoggedInfo> login(String mobile, String loginPass, String truckType,  String signFlag) {
+        public static Observable<LoggedInfo> login(String mobile, String loginPass, String countryCode,  String deviceId) {
             // getConfig() is dereferenced directly, so this throws if initConfig has not run. Only
-            // the "DSDS" channel type uses truckType and signFlag. Every other channel, including
+            // the "DSDS" channel type uses countryCode and deviceId. Every other channel, including
             // a null channel type, ignores them and uses the plain login.
             if ("DSDS".equals(LansaTraClient.getInstance().getConfig().getChannelType())) {
-                return AppService.dsdsLogin(appService, mobile, truckType, loginPass, signFlag);
+                return AppService.dsdsLogin(appService, mobile, countryCode, loginPass, deviceId);
             } else {
                 return AppService.login(appService, mobile, loginPass);
             }
         }
 
-        public static UCSubscription checkUserCode(String mobile, String type, String countryCode, UCCallback<BaseBean> callback) {
-            return AppService.checkUserCode(appService, mobile, type, countryCode, callback);
+        public static UCSubscription checkUserCode(String userCode, String countryCode, String registerType, UCCallback<BaseBean> callback) {
+            return AppService.checkUserCode(appService, userCode, countryCode, registerType, callback);
         }
 
-        public static UCSubscription checkSmsCode(String mobile, String code, String type, String countryCode, UCCallback<BaseBean> callback) {
-            return AppService.checkSmsCode(appService, mobile, code, type, countryCode, callback);
+        public static UCSubscription checkSmsCode(String phone, String nationNum, String smsCode, String type, UCCallback<BaseBean> callback) {
+            return AppService.checkSmsCode(appService, phone, nationNum, smsCode, type, callback);
         }
 
         public static UCSubscription getUser(UCCallback<UserInfo> callback) {
@@ -372,10 +372,10 @@ public class LansaTraClient {
          * @param callback
          * @return
          */
-        public static UCSubscription getSmsCodeForForgetPwd(String phone, String type, UCCallback<SMSInfo> callback) {
+        public static UCSubscription getSmsCodeForForgetPwd(String phone, String nationNum, UCCallback<SMSInfo> callback) {
             // This differs from getSmsCodeForReg only in the literal passed as the fourth
             // argument. Keep the two literals distinct.
-            return AppService.getSMSCode(appService, phone, type, "2", callback);
+            return AppService.getSMSCode(appService, phone, nationNum, "2", callback);
         }
 
         /**
@@ -385,31 +385,31 @@ public class LansaTraClient {
          * @param callback
          * @return
          */
-        public static UCSubscription getSmsCodeForReg(String phone, String type, UCCallback<SMSInfo> callback) {
+        public static UCSubscription getSmsCodeForReg(String phone, String nationNum, UCCallback<SMSInfo> callback) {
             // The registration variant of the SMS request. It differs from the forgot-password one
             // only by this literal.
-            return AppService.getSMSCode(appService, phone, type, "1", callback);
+            return AppService.getSMSCode(appService, phone, nationNum, "1", callback);
         }
 
-        public static UCSubscription registerUserMobile(String countryCode, String mobile, String email, String smsCode, String loginPass, UCCallback<RegisteredInfo> callback) {
+        public static UCSubscription registerUserMobile(String countryCode, String registerCountry, String phone, String smsCode, String loginPass, UCCallback<RegisteredInfo> callback) {
             RegisterRequest request = new RegisterRequest();
-            // mobile is stored as registerCountry and email as userCode, exactly as named in
-            // RegisterRequest. Only the phone flow sets the country code and SMS code.
+            // phone is stored as userCode, exactly as named in RegisterRequest. Only the phone flow
+            // sets the country code and SMS code.
             request.setRegisterType("PHONE");
             request.setCountryCode(countryCode);
-            request.setRegisterCountry(mobile);
-            request.setUserCode(email);
+            request.setRegisterCountry(registerCountry);
+            request.setUserCode(phone);
             request.setMsgCode(smsCode);
             request.setPassword(loginPass);
             return AppService.registerUser(appService, request, callback);
         }
 
-        public static UCSubscription registerUserEmail(String mobile, String email, String loginPass, UCCallback<RegisteredInfo> callback) {
+        public static UCSubscription registerUserEmail(String registerCountry, String email, String loginPass, UCCallback<RegisteredInfo> callback) {
             RegisterRequest request = new RegisterRequest();
             // The email flow sets no countryCode and no msgCode. Those fields are left at whatever
             // RegisterRequest defaults to.
             request.setRegisterType("EMAIL");
-            request.setRegisterCountry(mobile);
+            request.setRegisterCountry(registerCountry);
             request.setUserCode(email);
             request.setPassword(loginPass);
             return AppService.registerUser(appService, request, callback);
@@ -589,8 +589,8 @@ public class LansaTraClient {
             return AppService.topUpByVoucher(appService,userId,isFcp,callback);
         }
 
-        public static UCSubscription sendResetPasswordMail(String mail,String type, String userCode,UCCallback callback) {
-            return AppService.sendResetPasswordMail(appService, mail, type, userCode, callback);
+        public static UCSubscription sendResetPasswordMail(String registerType,String countryCode, String userCode,UCCallback callback) {
+            return AppService.sendResetPasswordMail(appService, registerType, countryCode, userCode, callback);
         }
 
         public static UCSubscription checkOrderRealtionShipCancel(String userId, String orderId,
