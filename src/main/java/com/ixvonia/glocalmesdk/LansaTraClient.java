@@ -427,15 +427,15 @@ public class LansaTraClient {
             return AppService.queryDeviceBindingInfo(appService, callback);
         }
 
-        public static UCSubscription bindDevice(String id, String imsi, boolean isFCPDevice, UCCallback callback) {
+        public static UCSubscription bindDevice(String imei, String password, boolean forceFlag, UCCallback callback) {
             // Binding and unbinding share one call and differ only by the "0" / "1" literal.
             // Swapping them reverses the operation.
-            return AppService.handleDeviceBinding(appService, id, imsi, "0", isFCPDevice, callback);
+            return AppService.handleDeviceBinding(appService, imei, password, "0", forceFlag, callback);
         }
 
-        public static UCSubscription unBindDevice(String id, String imsi, boolean isFCPDevice, UCCallback callback) {
+        public static UCSubscription unBindDevice(String imei, String password, boolean forceFlag, UCCallback callback) {
             // Same request as bindDevice, with "1" instead of "0".
-            return AppService.handleDeviceBinding(appService, id, imsi, "1", isFCPDevice, callback);
+            return AppService.handleDeviceBinding(appService, imei, password, "1", forceFlag, callback);
         }
 
         public static UCSubscription queryBalance(UCCallback<BalanceInfo> callback) {
@@ -464,11 +464,11 @@ public class LansaTraClient {
         }
 
         /**
-         * Returns the offer list and the using-goods info for orderId combined in one
+         * Returns the offer list and the using-goods info for uiIso2 combined in one
          * ZipUserOffListBean.
          */
-        public static Observable<ZipUserOffListBean> queryUserOfferListAndUsingGoodsInfo(String countryCode, @LansaTraConstants.Traffic_Flag String isShowRemaining, String orderId) {
-            return AppService.queryUserOfferListAndUsingGoodsInfo(appService, countryCode, isShowRemaining, orderId);
+        public static Observable<ZipUserOffListBean> queryUserOfferListAndUsingGoodsInfo(String countryCode, @LansaTraConstants.Traffic_Flag String isShowRemaining, String uiIso2) {
+            return AppService.queryUserOfferListAndUsingGoodsInfo(appService, countryCode, isShowRemaining, uiIso2);
         }
 
         /**
@@ -483,32 +483,32 @@ public class LansaTraClient {
          * orderType is constrained by the OrderType annotation, and quantity is passed through
          * without any check here.
          */
-        public static UCSubscription createOrder(String goodId, int quantity, String countryCode, @LansaTraConstants.OrderType String orderType,  String payMode, String couponCode, UCCallback<CreateOrderRes> callback) {
-            return AppService.createOrder(appService, goodId, quantity, countryCode, orderType, payMode, couponCode, callback);
+        public static UCSubscription createOrder(String goodId, int quantity, String paymentGatewayName, @LansaTraConstants.OrderType String orderType,  String currencyType, String couponCode, UCCallback<CreateOrderRes> callback) {
+            return AppService.createOrder(appService, goodId, quantity, paymentGatewayName, orderType, currencyType, couponCode, callback);
         }
 
-        public static UCSubscription createDIYPackageOrder(List<CreateOrderRequest.OrderItemVo> orderItemVoList, String payMode, @LansaTraConstants.OrderType String orderType, String orderMode, String couponCode, UCCallback<CreateOrderRes> callback){
-            return AppService.createDIYPackageOrder(appService, orderItemVoList, payMode, orderType, orderMode, couponCode, callback);
+        public static UCSubscription createDIYPackageOrder(List<CreateOrderRequest.OrderItemVo> orderItemVoList, String payMode, @LansaTraConstants.OrderType String orderType, String currencyType, String couponCode, UCCallback<CreateOrderRes> callback){
+            return AppService.createDIYPackageOrder(appService, orderItemVoList, payMode, orderType, currencyType, couponCode, callback);
         }
 
-        public static UCSubscription queryUsingGoodsInfo(String orderId, UCCallback<QueryUsingGoodsInfoVo> callback) {
-            return AppService.queryUsingGoodsInfo(appService, orderId, callback);
+        public static UCSubscription queryUsingGoodsInfo(String iso2, UCCallback<QueryUsingGoodsInfoVo> callback) {
+            return AppService.queryUsingGoodsInfo(appService, iso2, callback);
         }
 
-        public static Observable<QueryUsingGoodsInfoVo> queryUsingGoodsInfo(String orderId) {
-            return AppService.queryUsingGoodsInfo(appService, orderId);
+        public static Observable<QueryUsingGoodsInfoVo> queryUsingGoodsInfo(String iso2) {
+            return AppService.queryUsingGoodsInfo(appService, iso2);
         }
 
-        public static UCSubscription queryOrderList(String countryCode, String orderStatus, UCCallback<List<OrderVo>> callback) {
-            return AppService.queryOrderList(appService, countryCode, orderStatus, callback);
+        public static UCSubscription queryOrderList(String customerName, String orderSN, UCCallback<List<OrderVo>> callback) {
+            return AppService.queryOrderList(appService, customerName, orderSN, callback);
         }
 
         public static UCSubscription queryCustomOfferList(UCCallback<List<GoodVo>> callback) {
             return AppService.queryCustomOfferList(appService, callback);
         }
 
-        public static UCSubscription queryPendingOrderList(String countryCode, UCCallback<List<OrderVo>> callback) {
-            return AppService.queryPendingOrderList(appService, countryCode, callback);
+        public static UCSubscription queryPendingOrderList(String customerName, UCCallback<List<OrderVo>> callback) {
+            return AppService.queryPendingOrderList(appService, customerName, callback);
         }
 
         /**
@@ -530,12 +530,12 @@ public class LansaTraClient {
             return AppService.queryRateList(appService);
         }
 
-        public static UCSubscription queryOfferList(String countryCode, String type, String isExpress, UCCallback<List<GoodVo>> callback) {
-            return AppService.queryOfferList(appService, countryCode, type, isExpress, callback);
+        public static UCSubscription queryOfferList(String countryCode, String type, String categoryCode, UCCallback<List<GoodVo>> callback) {
+            return AppService.queryOfferList(appService, countryCode, type, categoryCode, callback);
         }
 
-        public static UCSubscription queryDiyOfferList(String countryCode, String type, String isExpress, UCCallback<List<GoodVo>> callback) {
-            return AppService.queryDiyOfferList(appService, countryCode, type, isExpress, callback);
+        public static UCSubscription queryDiyOfferList(String countryCode, String type, String categoryCode, UCCallback<List<GoodVo>> callback) {
+            return AppService.queryDiyOfferList(appService, countryCode, type, categoryCode, callback);
         }
 
         public static UCSubscription queryOfferListForSingle(String countryCode, UCCallback<List<GoodVo>> callback) {
@@ -550,8 +550,8 @@ public class LansaTraClient {
             return AppService.queryActDetailListByGoodsCode(appService,goodsCode,callback);
         }
 
-        public static UCSubscription queryRecommendOfferList(String type, String isExpress, UCCallback<List<GoodVo>> callback) {
-            return AppService.queryRecommendOfferList(appService, type, isExpress, callback);
+        public static UCSubscription queryRecommendOfferList(String iso2, String key, UCCallback<List<GoodVo>> callback) {
+            return AppService.queryRecommendOfferList(appService, iso2, key, callback);
         }
 
         public static UCSubscription queryOnlineTerminal(UCCallback<TerminalOnLineInfo> callback) {
@@ -577,29 +577,29 @@ public class LansaTraClient {
             return AppService.sendActivationMail(appService, mail, callback);
         }
 
-        public static UCSubscription topPackageInst(String cardNumber, String password, UCCallback callback) {
-            return AppService.topPackageInst(appService, cardNumber, password, callback);
+        public static UCSubscription topPackageInst(String orderRelationId, String relationType, UCCallback callback) {
+            return AppService.topPackageInst(appService, orderRelationId, relationType, callback);
         }
 
-        public static UCSubscription activePackage(String packageId, String cardNumber, String packageCode, UCCallback callback) {
-            return AppService.activePackage(appService, packageId, cardNumber, packageCode, callback);
+        public static UCSubscription activePackage(String packageId, String discType, String packageCode, UCCallback callback) {
+            return AppService.activePackage(appService, packageId, discType, packageCode, callback);
         }
 
-        public static UCSubscription topUpByVoucher(String userId, boolean isFcp, UCCallback<RechargeCardVo> callback) {
-            return AppService.topUpByVoucher(appService,userId,isFcp,callback);
+        public static UCSubscription topUpByVoucher(String voucherCode, boolean conversion, UCCallback<RechargeCardVo> callback) {
+            return AppService.topUpByVoucher(appService,voucherCode,conversion,callback);
         }
 
         public static UCSubscription sendResetPasswordMail(String registerType,String countryCode, String userCode,UCCallback callback) {
             return AppService.sendResetPasswordMail(appService, registerType, countryCode, userCode, callback);
         }
 
-        public static UCSubscription checkOrderRealtionShipCancel(String userId, String orderId,
+        public static UCSubscription checkOrderRealtionShipCancel(String orderId, String orderRelationId,
                                                                   UCCallback<OrderRealtionShipInfoVo> callback) {
-            return AppService.checkOrderRealtionShipCancel(appService, userId, orderId, callback);
+            return AppService.checkOrderRealtionShipCancel(appService, orderId, orderRelationId, callback);
         }
 
-        public static UCSubscription cancelOrder(String userId, String orderId, UCCallback callback) {
-            return AppService.cancelOrder(appService, userId, orderId,callback);
+        public static UCSubscription cancelOrder(String orderId, String orderSN, UCCallback callback) {
+            return AppService.cancelOrder(appService, orderId, orderSN,callback);
         }
 
         public static UCSubscription updateBasePayFlag(boolean isBasePay, UCCallback callback) {
@@ -658,20 +658,20 @@ public class LansaTraClient {
             return AppService.queryRecommendLowPrice(appService, callback);
         }
 
-        public static UCSubscription queryFlowStatistical(String accessNumber, String chainId, int type, int pageNo, UCCallback<List<FlowStatistical>> callback) {
-            return AppService.queryFlowStatistical(appService, accessNumber, chainId, type, pageNo, callback);
+        public static UCSubscription queryFlowStatistical(String startTime, String endTime, int perPageCount, int currentPage, UCCallback<List<FlowStatistical>> callback) {
+            return AppService.queryFlowStatistical(appService, startTime, endTime, perPageCount, currentPage, callback);
         }
 
         public static UCSubscription queryAgreementInfo(UCCallback<AgreementInfo> callback) {
             return AppService.queryAgreementInfo(appService, callback);
         }
 
-        public static UCSubscription queryBanner(String bizType, UCCallback<List<BannerData>> callback) {
-            return AppService.queryBanner(appService, bizType, callback);
+        public static UCSubscription queryBanner(String regionCode, UCCallback<List<BannerData>> callback) {
+            return AppService.queryBanner(appService, regionCode, callback);
         }
 
-        public static UCSubscription queryInterstitial(String bizType, UCCallback<List<BannerData>> callback) {
-            return AppService.queryInterstitial(appService, bizType, callback);
+        public static UCSubscription queryInterstitial(String regionCode, UCCallback<List<BannerData>> callback) {
+            return AppService.queryInterstitial(appService, regionCode, callback);
         }
 
         /**
