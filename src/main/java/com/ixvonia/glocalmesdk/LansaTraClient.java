@@ -638,8 +638,8 @@ public class LansaTraClient {
             return AppService.doPayByBalance(appService, orderId, callback);
         }
 
-        public static UCSubscription updateCustProductInst(String accessNumber, Map<String,String> params, UCCallback callback) {
-            return AppService.updateCustProductInst(appService, accessNumber, params, callback);
+        public static UCSubscription updateCustProductInst(String status, Map<String,String> attrMap, UCCallback callback) {
+            return AppService.updateCustProductInst(appService, status, attrMap, callback);
         }
 
         public static UCSubscription queryCustProductInst(UCCallback<CustProductInstVo> callback) {
@@ -675,19 +675,19 @@ public class LansaTraClient {
         }
 
         /**
-         * Up to six picture arguments are always sent. Callers with fewer pictures pass the unused
-         * slots as they choose, for example null.
+         * Every value is forwarded as given. Callers with no value for one pass what they choose,
+         * for example null.
          */
-        public static UCSubscription feedBack(String accessNumber, String chainId, String comment, String picture1, String picture2, String picture3, String picture4, String picture5, String picture6, String remark, UCCallback callback) {
-            return AppService.feedback(appService, accessNumber, chainId, comment, picture1, picture2, picture3, picture4, picture5, picture6, remark, callback);
+        public static UCSubscription feedBack(String emailAddress, String content, String terminal, String chip, String os, String version, String areaCode, String logTime, String contact, String logName, UCCallback callback) {
+            return AppService.feedback(appService, emailAddress, content, terminal, chip, os, version, areaCode, logTime, contact, logName, callback);
         }
 
-        public static UCSubscription bindPhone(String countryCode, String accessNumber, String code, UCCallback callback) {
-            return AppService.bindPhone(appService, countryCode, accessNumber, code, callback);
+        public static UCSubscription bindPhone(String phone, String smsCode, String countryCode, UCCallback callback) {
+            return AppService.bindPhone(appService, phone, smsCode, countryCode, callback);
         }
 
-        public static UCSubscription getVerificationCodeRequest(String type,String mail,String accessNumber,String serviceType,UCCallback callback){
-            return AppService.getVerificationCodeRequest(appService,type,mail,accessNumber,serviceType,callback);
+        public static UCSubscription getVerificationCodeRequest(String phone,String countryCode,String businessType,String mvnoCode,UCCallback callback){
+            return AppService.getVerificationCodeRequest(appService,phone,countryCode,businessType,mvnoCode,callback);
         }
 
         public static UCSubscription queryGoodsRateInfo(String goodsCode,UCCallback<DiyPackageVo> callback){
@@ -706,39 +706,39 @@ public class LansaTraClient {
             return AppService.checkOrderStatus(appService, orderId, callback);
         }
 
-        public static UCSubscription queryOrderListForApp(String accessNumer, List<String> goodsType,
+        public static UCSubscription queryOrderListForApp(String orderId, List<String> orderStatusList,
                                                           UCCallback<List<OrderListForAppVo>> callback) {
-            return AppService.queryOrderListForApp(appService, accessNumer, goodsType, callback);
+            return AppService.queryOrderListForApp(appService, orderId, orderStatusList, callback);
         }
 
-        public static UCSubscription cancelUnpaidOrder(String userId, String orderId, UCCallback callback) {
-            return AppService.cancelUnpaidOrder(appService, userId, orderId, callback);
+        public static UCSubscription cancelUnpaidOrder(String orderId, String orderSN, UCCallback callback) {
+            return AppService.cancelUnpaidOrder(appService, orderId, orderSN, callback);
         }
 
-        public static UCSubscription changeOrderPayMethod(String userId, String payMode,
-                                                          String orderDesc, String body,
+        public static UCSubscription changeOrderPayMethod(String orderId, String orderSN,
+                                                          String payMethod, String payCurrencyType,
                                                           UCCallback callback) {
-            return AppService.changeOrderPayMethod(appService, userId, payMode, orderDesc, body, callback);
+            return AppService.changeOrderPayMethod(appService, orderId, orderSN, payMethod, payCurrencyType, callback);
         }
 
-        public static UCSubscription checkOrderPayValidate(String userId, UCCallback<CreateOrderRes> callback) {
-            return AppService.checkOrderPayValidate(appService, userId, callback);
+        public static UCSubscription checkOrderPayValidate(String orderSN, UCCallback<CreateOrderRes> callback) {
+            return AppService.checkOrderPayValidate(appService, orderSN, callback);
         }
 
-        public static UCSubscription queryOrgCode(String userId, UCCallback<OrgCodeRes> callback) {
-            return AppService.queryOrgCode(appService, userId, callback);
+        public static UCSubscription queryOrgCode(String imei, UCCallback<OrgCodeRes> callback) {
+            return AppService.queryOrgCode(appService, imei, callback);
         }
 
-        public static UCSubscription checkOrderCanInvoice(String userId, UCCallback<OrderCanInvoiceRes> callback) {
-            return AppService.checkOrderCanInvoice(appService, userId, callback);
+        public static UCSubscription checkOrderCanInvoice(String orderId, UCCallback<OrderCanInvoiceRes> callback) {
+            return AppService.checkOrderCanInvoice(appService, orderId, callback);
         }
 
         public static UCSubscription queryCustAttr(UCCallback<PushMessageRes> callback) {
             return AppService.queryCustAttr(appService, callback);
         }
 
-        public static UCSubscription updateCustAttr(String key, String switchType,  UCCallback<PushMessageRes> callback){
-            return AppService.updateCustAttr(appService, key, switchType, callback);
+        public static UCSubscription updateCustAttr(String receivePushMessage, String receiveEmail,  UCCallback<PushMessageRes> callback){
+            return AppService.updateCustAttr(appService, receivePushMessage, receiveEmail, callback);
         }
 
         /**
