@@ -836,38 +836,38 @@ public class LansaTraClient {
 
         /**
          * 联合支付订单回调
-         * @param orderNum orderNum
+         * @param platAppId platAppId
          * @param callback callback
          * @return UCSubscription
          */
-        public static UCSubscription callbackCys(String orderNum, UCCallback<CysBaseData> callback) {
-            return CysService.callbackCys(cysService, orderNum, callback);
+        public static UCSubscription callbackCys(String platAppId, UCCallback<CysBaseData> callback) {
+            return CysService.callbackCys(cysService, platAppId, callback);
         }
 
         /**
          * MIDTRANS getMidtransPaymentToken
          *
-         * @param customerId       customerId
+         * @param platAppId        platAppId
          * @param orderNum         orderNum
          * @param descrption       descrption
          * @param price            price
          * @param callback callback
          * @return UCSubscription
          */
-        public static UCSubscription getMidtransPaymentToken(String customerId, String orderNum, String descrption, double price,UCCallback<GetMidtransTokenResp> callback) {
+        public static UCSubscription getMidtransPaymentToken(String platAppId, String orderNum, String descrption, double price,UCCallback<GetMidtransTokenResp> callback) {
             // price is forwarded as given, and this wrapper does no unit conversion.
-            return CysService.getMidtransPaymentToken(cysService, customerId, orderNum, descrption, price, callback);
+            return CysService.getMidtransPaymentToken(cysService, platAppId, orderNum, descrption, price, callback);
         }
 
         /**
          * 支付回调查询
          *
-         * @param orderNum
+         * @param platAppId
          * @param callback
          * @return
          */
-        public static UCSubscription queryMidOrderStatus(String orderNum, String customerId,UCCallback<QueryMidtOrderStatusResp> callback) {
-            return CysService.queryMidOrderStatus(cysService, orderNum, customerId,callback);
+        public static UCSubscription queryMidOrderStatus(String platAppId, String orderSn,UCCallback<QueryMidtOrderStatusResp> callback) {
+            return CysService.queryMidOrderStatus(cysService, platAppId, orderSn,callback);
         }
 
         /**
@@ -875,8 +875,8 @@ public class LansaTraClient {
          * @param callback callback
          * @return UCSubscription
          */
-        public static UCSubscription queryMidClientKey(String customerId, UCCallback<MidtClientKeyResp> callback) {
-            return CysService.queryMidClientKey(cysService, customerId, callback);
+        public static UCSubscription queryMidClientKey(String platAppId, UCCallback<MidtClientKeyResp> callback) {
+            return CysService.queryMidClientKey(cysService, platAppId, callback);
         }
 
         /**
