@@ -41,9 +41,9 @@ import java.util.List;
  */
 public class LocalApi {
 
-    public static UCSubscription feedBack(String userId,String msisdn, String imei,String goodsName,String offerId,String offerIdAlias,String clientType,String clientOS,String clientVersion,String problemDesc,
+    public static UCSubscription feedBack(String emailAddress,String content, String terminal,String chip,String os,String version,String areaCode,String logTime,String contact,String logName,
                                           UCCallback ucCallback) {
-        return LansaTraClient.APP.feedBack(userId, msisdn, imei,goodsName,offerId,offerIdAlias,clientType,clientOS,clientVersion,problemDesc,
+        return LansaTraClient.APP.feedBack(emailAddress, content, terminal,chip,os,version,areaCode,logTime,contact,logName,
                 ucCallback);
 
     }
@@ -53,10 +53,10 @@ public class LocalApi {
      * thread, and delivers on the main thread. Because that work runs before observeOn, the
      * callback receives the already filtered and sorted list.
      */
-    public static UCSubscription queryUserOfferListAndUsingGoodsInfo(String userId,String obtainType,final String offerId, LansaTraCallback<ZipUserOffListBean> callback) {
+    public static UCSubscription queryUserOfferListAndUsingGoodsInfo(String countryCode,String obtainType,final String uiIso2, LansaTraCallback<ZipUserOffListBean> callback) {
         UCCallbackWrapper<ZipUserOffListBean> wrapper = new UCCallbackWrapper<>(callback);
 
-        Disposable disposable = LansaTraClient.APP.queryUserOfferListAndUsingGoodsInfo(userId,obtainType,offerId)
+        Disposable disposable = LansaTraClient.APP.queryUserOfferListAndUsingGoodsInfo(countryCode,obtainType,uiIso2)
                 .doOnNext(new Consumer<ZipUserOffListBean>() {
                     @Override
                     public void accept(ZipUserOffListBean data) throws Exception {
@@ -94,12 +94,12 @@ public class LocalApi {
      * Gives the same shape as the combined query, but from two calls joined by zip, and it writes
      * no cache. An error from either call fails the whole request.
      */
-    public static UCSubscription queryZipUserOfferList(String userId,String obtainType,final String offerId, LansaTraCallback<ZipUserOffListBean> callback) {
+    public static UCSubscription queryZipUserOfferList(String countryCode,String obtainType,final String uiIso2, LansaTraCallback<ZipUserOffListBean> callback) {
         UCCallbackWrapper<ZipUserOffListBean> wrapper = new UCCallbackWrapper<>(callback);
 
-        Observable<List<OrderRelationVo>> orderRelationVoObservable = LansaTraClient.APP.queryUserOfferList(userId, obtainType);
+        Observable<List<OrderRelationVo>> orderRelationVoObservable = LansaTraClient.APP.queryUserOfferList(countryCode, obtainType);
 
-        Observable<QueryUsingGoodsInfoVo> queryUsingGoodsInfoVoObservable = LansaTraClient.APP.queryUsingGoodsInfo(offerId);
+        Observable<QueryUsingGoodsInfoVo> queryUsingGoodsInfoVoObservable = LansaTraClient.APP.queryUsingGoodsInfo(uiIso2);
 
         Disposable disposable = RxUtil.getDeferObserver(Observable.zip(orderRelationVoObservable, queryUsingGoodsInfoVoObservable, new BiFunction<List<OrderRelationVo>, QueryUsingGoodsInfoVo, ZipUserOffListBean>() {
             @Override
@@ -166,10 +166,10 @@ public class LocalApi {
      * and skips the token-timeout retry. The first source already switches to main, so the zip
      * function may run on either thread; the outer transformer moves delivery back to main.
      */
-    public static UCSubscription queryZipHomeCardData(final String userId, String terminalId, String orderObtain, LansaTraCallback<ZipHomeCardData> callback) {
+    public static UCSubscription queryZipHomeCardData(final String countryCode, String uiIso2, String orderObtain, LansaTraCallback<ZipHomeCardData> callback) {
         UCCallbackWrapper<ZipHomeCardData> wrapper = new UCCallbackWrapper<>(callback);
 
-        Observable<ZipUserOffListBean> o1 = LansaTraClient.APP.queryUserOfferListAndUsingGoodsInfo(userId, orderObtain, terminalId)
+        Observable<ZipUserOffListBean> o1 = LansaTraClient.APP.queryUserOfferListAndUsingGoodsInfo(countryCode, orderObtain, uiIso2)
                 .compose(io_main_withDoOnNext(new Consumer<ZipUserOffListBean>() {
                     @Override
                     public void accept(final ZipUserOffListBean zipUserOffListBean) throws Exception {
