@@ -561,7 +561,7 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void updateUsingInfo(OrderRelationVo orderRelationVo, QueryUsingGoodsInfoVo queryUsingGoodsInfoVo, boolean hasUsingPackage, int orderCount, int levelChange, boolean deviceIsOnline) {
+    public void updateUsingInfo(OrderRelationVo orderRelationVo, QueryUsingGoodsInfoVo queryUsingGoodsInfoVo, boolean hasUsingPackage, int orderCount, int invalidSoonCount, boolean deviceIsOnline) {
         // Cached for showUnconnectedDevice, which reads it later to pick the online or offline
         // text.
         this.deviceIsOnline = deviceIsOnline;
@@ -853,13 +853,13 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
     }
 
     @Override
-    public void updateLocationList(List<GoodVo> list, CountryModel localGoodVos) {
+    public void updateLocationList(List<GoodVo> list, CountryModel country) {
         if (list != null && list.size() > 0) {
             rlLocation.setVisibility(View.VISIBLE);
-            // localGoodVos is read only when the list is non-empty, so it must be non-null in that
+            // country is read only when the list is non-empty, so it must be non-null in that
             // case.
-            homeLocationAdapter.updateData(list, localGoodVos.getIso2());
-            tvLocation.setText(getString(R.string.home_location_data, localGoodVos.getCountryRegion()));
+            homeLocationAdapter.updateData(list, country.getIso2());
+            tvLocation.setText(getString(R.string.home_location_data, country.getCountryRegion()));
         } else {
             rlLocation.setVisibility(View.GONE);
         }

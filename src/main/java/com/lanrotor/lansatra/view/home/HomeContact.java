@@ -58,7 +58,7 @@ public class HomeContact {
 
         void showBindDevice(TerminalActivationVo terminalActivationVo);
 
-        void showNetworkError(int what);
+        void showNetworkError(int errorCode);
 
         void showHasConnectedDevice(G2DeviceInfoRsp result);
 
@@ -69,15 +69,15 @@ public class HomeContact {
         void showSelectCountry();
 
         /**
-         * currFlowSize and flowSize are passed as ints, so values beyond Integer.MAX_VALUE cannot
-         * be represented.
+         * orderCount is the number of valid packages and invalidSoonCount how many of them are
+         * about to become invalid. deviceIsOnline tells whether the terminal is online.
          */
         void updateUsingInfo(OrderRelationVo orderRelationVo, QueryUsingGoodsInfoVo queryUsingGoodsInfoVo,
-                             boolean checkSpeedInfo, int currFlowSize, int flowSize, boolean overDue);
+                             boolean hasUsingPackage, int orderCount, int invalidSoonCount, boolean deviceIsOnline);
 
         void showSimCardState(G2SimCardStateRsp result);
 
-        void updateRequestResult(boolean checkSpeedInfo);
+        void updateRequestResult(boolean isRefreshSuccess);
 
         void showSimCardSwitching();
 
