@@ -110,7 +110,7 @@ public class HomeContact {
         /**
          * 获取首页插屏数据
          */
-        public abstract void getInterstitialData(String countryCode);
+        public abstract void getInterstitialData(String iso2);
 
         /**
          * 是否显示新人指引页面
@@ -125,7 +125,7 @@ public class HomeContact {
         /**
          * 获取地域列表数据
          */
-        public abstract void getRegionListData(String resultCode);
+        public abstract void getRegionListData(String iso2);
 
         /**
          * 前往地域流量详情页面
@@ -135,7 +135,7 @@ public class HomeContact {
         /**
          * 获取地区列表数据
          */
-        public abstract void getLocationListData(String resultCode);
+        public abstract void getLocationListData(String iso2);
 
         /**
          * 获取跨洲推荐数据
@@ -144,9 +144,9 @@ public class HomeContact {
 
         public abstract void switchSimCard(int position,int sim);
 
-        public abstract void getRecommendListData(String resultCode);
+        public abstract void getRecommendListData(String iso2);
 
-        public abstract void getBannerData(String resultCode);
+        public abstract void getBannerData(String iso2);
 
         public abstract void onRestart();
 

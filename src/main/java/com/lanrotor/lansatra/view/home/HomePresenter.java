@@ -448,14 +448,14 @@ public class HomePresenter extends HomeContact.Presenter {
     }
 
     @Override
-    public void getRegionListData(final String key) {
-        if (TextUtils.isEmpty(key)) {
+    public void getRegionListData(final String iso2) {
+        if (TextUtils.isEmpty(iso2)) {
             return;
         }
         addSubscription(CountryUtil.getCoverCountryRateItemList(new LansaTraCallback<List<CountryRateItem>>(new HttpCallback<List<CountryRateItem>>() {
             @Override
             public void onSuccess(List<CountryRateItem> rawRegionData) {
-                getRegionListDataWithCountryData(rawRegionData, key);
+                getRegionListDataWithCountryData(rawRegionData, iso2);
             }
 
             @Override
@@ -808,8 +808,8 @@ public class HomePresenter extends HomeContact.Presenter {
         })));
     }
 
-    private void queryUserOfferListAndUsingGoodsInfo(String offerCode, String registerCountry) {
-        addSubscription(LocalApi.queryUserOfferListAndUsingGoodsInfo(offerCode, "0", registerCountry, new LansaTraCallback<ZipUserOffListBean>(new HttpCallback<ZipUserOffListBean>() {
+    private void queryUserOfferListAndUsingGoodsInfo(String iso2, String registerCountry) {
+        addSubscription(LocalApi.queryUserOfferListAndUsingGoodsInfo(iso2, "0", registerCountry, new LansaTraCallback<ZipUserOffListBean>(new HttpCallback<ZipUserOffListBean>() {
             @Override
             public void onSuccess(ZipUserOffListBean zipUserOffListBean) {
                 if (zipUserOffListBean != null) {
