@@ -485,12 +485,12 @@ public class HomePresenter extends HomeContact.Presenter {
                 Disposable disposable = Observable.just(dictionaryInfoVoList).map(new Function<List<DictionaryValueListInfoVo>, ArrayList<Pair<CountryModel, Integer>>>() {
                     @Override
                     public ArrayList<Pair<CountryModel, Integer>> apply(List<DictionaryValueListInfoVo> dictionaryInfoVoList) throws Exception {
-                        ArrayList<Pair<CountryModel, Integer>> iso2List = new ArrayList<Pair<CountryModel, Integer>>();
+                        ArrayList<Pair<CountryModel, Integer>> regions = new ArrayList<Pair<CountryModel, Integer>>();
                         for (DictionaryValueListInfoVo valueListInfoVo : dictionaryInfoVoList) {
                             if (key.equalsIgnoreCase(valueListInfoVo.getKey())) {
                                 String iso2Raw = valueListInfoVo.getValue();
                                 if (!TextUtils.isEmpty(iso2Raw)) {
-                                    iso2List.clear();
+                                    regions.clear();
                                     String[] iso2Array = iso2Raw.split(",");
                                     List<String> iso2ListTemp = new ArrayList<>(Arrays.asList(iso2Array));
                                     for (String iso2 : iso2ListTemp) {
@@ -502,7 +502,7 @@ public class HomePresenter extends HomeContact.Presenter {
                                                         .getCountries()
                                                         , countryRateItem
                                                         .getIso2());
-                                                iso2List.add(new Pair<CountryModel, Integer>(countryModel
+                                                regions.add(new Pair<CountryModel, Integer>(countryModel
                                                         , getCountryIntResFromIso(countryModel.getIso2())));
                                             }
                                         }
@@ -510,23 +510,23 @@ public class HomePresenter extends HomeContact.Presenter {
                                 }
                             }
                         }
-                        if (iso2List.size() == 0) {
-                            iso2List.addAll(getDefaultRegionData());
+                        if (regions.size() == 0) {
+                            regions.addAll(getDefaultRegionData());
                         } else {
-                            if (iso2List.size() >= 8) {
-                                ArrayList<Pair<CountryModel, Integer>> temp1 = new ArrayList<>();
+                            if (regions.size() >= 8) {
+                                ArrayList<Pair<CountryModel, Integer>> shownRegions = new ArrayList<>();
                                 for (int i = 0; i < 7; i++) {
-                                    temp1.add(iso2List.get(i));
+                                    shownRegions.add(regions.get(i));
                                 }
-                                temp1.add(new Pair<CountryModel, Integer>(getCountryModel("0"
+                                shownRegions.add(new Pair<CountryModel, Integer>(getCountryModel("0"
                                         , getActivity().getString(R.string.more)
                                         , "More"), R.mipmap.icon_region_more));
-                                return temp1;
+                                return shownRegions;
                             } else {
-                                iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("0", getActivity().getString(R.string.more), "More"), R.mipmap.icon_region_more));
+                                regions.add(new Pair<CountryModel, Integer>(getCountryModel("0", getActivity().getString(R.string.more), "More"), R.mipmap.icon_region_more));
                             }
                         }
-                        return iso2List;
+                        return regions;
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<Pair<CountryModel, Integer>>>() {
                     @Override
@@ -547,9 +547,9 @@ public class HomePresenter extends HomeContact.Presenter {
 
             @Override
             public void onError(String exception, Throwable e) {
-                ArrayList<Pair<CountryModel, Integer>> iso2ListTemp = new ArrayList<>();
-                iso2ListTemp.addAll(getDefaultRegionData());
-                view.updateRegionList(iso2ListTemp);
+                ArrayList<Pair<CountryModel, Integer>> defaultRegions = new ArrayList<>();
+                defaultRegions.addAll(getDefaultRegionData());
+                view.updateRegionList(defaultRegions);
             }
         })));
     }
@@ -959,16 +959,16 @@ public class HomePresenter extends HomeContact.Presenter {
     }
 
     private ArrayList<Pair<CountryModel, Integer>> getDefaultRegionData() {
-        ArrayList<Pair<CountryModel, Integer>> iso2List = new ArrayList<>();
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("86", getActivity().getString(R.string.china), "CN"), R.mipmap.icon_region_china));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("81", getActivity().getString(R.string.japan), "JP"), R.mipmap.icon_region_jp));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("82", getActivity().getString(R.string.south_korea), "KR"), R.mipmap.icon_region_korea));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("1", getActivity().getString(R.string.america), "US"), R.mipmap.icon_region_usa));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("66", getActivity().getString(R.string.thailand), "TH"), R.mipmap.icon_region_thailand));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("49", getActivity().getString(R.string.germany), "DE"), R.mipmap.icon_region_german));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("39", getActivity().getString(R.string.italy), "IT"), R.mipmap.icon_region_italy));
-        iso2List.add(new Pair<CountryModel, Integer>(getCountryModel("0", getActivity().getString(R.string.more), "More"), R.mipmap.icon_region_more));
-        return iso2List;
+        ArrayList<Pair<CountryModel, Integer>> regions = new ArrayList<>();
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("86", getActivity().getString(R.string.china), "CN"), R.mipmap.icon_region_china));
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("81", getActivity().getString(R.string.japan), "JP"), R.mipmap.icon_region_jp));
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("82", getActivity().getString(R.string.south_korea), "KR"), R.mipmap.icon_region_korea));
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("1", getActivity().getString(R.string.america), "US"), R.mipmap.icon_region_usa));
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("66", getActivity().getString(R.string.thailand), "TH"), R.mipmap.icon_region_thailand));
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("49", getActivity().getString(R.string.germany), "DE"), R.mipmap.icon_region_german));
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("39", getActivity().getString(R.string.italy), "IT"), R.mipmap.icon_region_italy));
+        regions.add(new Pair<CountryModel, Integer>(getCountryModel("0", getActivity().getString(R.string.more), "More"), R.mipmap.icon_region_more));
+        return regions;
     }
 
     private int getCountryIntResFromIso(String iso2) {
