@@ -597,11 +597,11 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
                     imgSpeedLimit.setVisibility(View.GONE);
                     dpPackageUsingProgress.setVisibility(View.GONE);
                     tvGoodsName.setText(R.string.traffic_accounting);
-                    double balanceMB = queryUsingGoodsInfoVo.getBalance() / 100d;
+                    double balance = queryUsingGoodsInfoVo.getBalance() / 100d;
                     double flowPrice = queryUsingGoodsInfoVo.getPrice() / 100d;
                     // The goods name and the hidden widgets above are already applied when this
                     // returns, so only the price text keeps its old value.
-                    if (Double.isNaN(flowPrice) || Double.isNaN(balanceMB) || flowPrice == 0 || balanceMB < 0) {
+                    if (Double.isNaN(flowPrice) || Double.isNaN(balance) || flowPrice == 0 || balance < 0) {
                         return;
                     }
                     tvCurrFlowSize.setText(String.format("%s%s", CurrencyUtil.getSymbol(queryUsingGoodsInfoVo.getCurrencyType()),

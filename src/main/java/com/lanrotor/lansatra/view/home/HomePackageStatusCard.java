@@ -130,7 +130,7 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
     /**
      * 用传入的数据更新llc和balance显示
      */
-    private void updateLLJFView(OrderRelationVo QueryPackageBean, QueryUsingGoodsInfoVo queryUsingGoodsInfoVo, int activeOrderListNum, boolean isBaseBanlance) {
+    private void updateLLJFView(OrderRelationVo lastUsingOrder, QueryUsingGoodsInfoVo queryUsingGoodsInfoVo, int activeOrderListNum, boolean isBaseBanlance) {
         LogUtils.d(TAG, "updateLLJFView");
         UserInfo userInfo = UserDataManager.getInstance().getUserInfo();
         // Without user info, the pay flag counts as on.
@@ -143,10 +143,10 @@ public class HomePackageStatusCard extends RelativeLayout implements View.OnClic
             // A zero price or a negative balance skips these three texts, and they keep their
             // earlier values.
             if (!Double.isNaN(price) && !Double.isNaN(balance) && price != 0 && balance >= 0) {
-                String usdPrice = UIUtils.getString(R.string.current_rate,
+                String rateText = UIUtils.getString(R.string.current_rate,
                         CurrencyUtil.getSymbol(queryUsingGoodsInfoVo.getCurrencyType()) + priceStr + "/MB");
                 tvPackageFlowUnusedNum.setText(GoodsUtil.parseCommMoney(queryUsingGoodsInfoVo.getBalance()));
-                tvPackageValidTime.setText(usdPrice);
+                tvPackageValidTime.setText(rateText);
                 tvPackageFlowUnusedUnit.setText(CurrencyUtil.getSymbol(queryUsingGoodsInfoVo.getCurrencyType()));
             }
             tvRemind.setText(R.string.balance);
