@@ -519,8 +519,8 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
         int to_title_size = UIUtils.getDimens(R.dimen.sp_24);
         int from_title_size = UIUtils.getDimens(R.dimen.sp_22);
         // The title text size runs from sp_22 at progress 0 to sp_24 at 100. The product is
-        // integer math, so the step is truncated before the float cast.
-        tvHomeTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (from_title_size + (to_title_size - from_title_size) * progress / 100));
+        // integer math, so the step is truncated before it becomes a float.
+        tvHomeTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, from_title_size + (to_title_size - from_title_size) * progress / 100);
 
         ViewGroup.LayoutParams curramtParams = ivUserCircle.getLayoutParams();
         // 关于图标大小
@@ -636,8 +636,7 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
         // The unit is picked from the remaining amount, and the total after "/" is shown in that
         // same unit.
         String unit = GoodsUtil.getMbsHurmanUnit(surplusFlowByte);
-        double startFlowByte = GoodsUtil.computeByte(surplusFlowByte);
-        setPackageFlowNumDueToUnit(startFlowByte, unit);
+        setPackageFlowNumDueToUnit(GoodsUtil.computeByte(surplusFlowByte), unit);
         tvFlowSize.setText(String.format("%s%s%s", "/", getCommonSurplusFlowByte(unit, flowByte), unit));
     }
 
@@ -753,8 +752,7 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
                 goodsFlow = Math.max(goodsFlow, orderRelationVo.getAttrMap().getFlowSize() / (1024d * 1024d));
             }
             String unit = GoodsUtil.getMbsHurmanUnit(goodsFlow);
-            double flowSize2 = GoodsUtil.computeByte(goodsFlow);
-            setPackageFlowNumDueToUnit(flowSize2, unit);
+            setPackageFlowNumDueToUnit(GoodsUtil.computeByte(goodsFlow), unit);
             tvFlowSize.setText(String.format("%s%s%s", "/", getCommonSurplusFlowByte(unit, goodsFlow), unit));
         }
     }

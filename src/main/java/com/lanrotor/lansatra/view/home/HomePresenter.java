@@ -87,7 +87,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -492,8 +491,7 @@ public class HomePresenter extends HomeContact.Presenter {
                                 if (!TextUtils.isEmpty(iso2Raw)) {
                                     regions.clear();
                                     String[] iso2Array = iso2Raw.split(",");
-                                    List<String> iso2ListTemp = new ArrayList<>(Arrays.asList(iso2Array));
-                                    for (String iso2 : iso2ListTemp) {
+                                    for (String iso2 : iso2Array) {
                                         for (CountryRateItem countryRateItem : rawCountryRateItems) {
                                             if (countryRateItem.getIso2().equals(iso2)) {
                                                 CountryModel countryModel = getCountryModel(countryRateItem
