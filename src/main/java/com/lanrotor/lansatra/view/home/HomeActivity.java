@@ -899,7 +899,7 @@ public class HomeActivity extends BaseButterKnifeActivity implements HomeContact
                         bundle.putString("COUNTRY_LIST_EXTRA_FROM", "EXTRA_FROM_HOME_OLD_USER");
                         // Request code 100. The result reaches the presenter through
                         // onActivityResult.
-                        redirectActivityForResultWithData(CountryListActivity.class, 100, bundle);
+                        redirectActivityForResultWithData(CountryListActivity.class, HomeContact.REQUEST_CODE_COUNTRY_HOME, bundle);
                     }
                 }
         );

@@ -944,7 +944,7 @@ public class HomePresenter extends HomeContact.Presenter {
         if (!isActive(getActivity())) {
             return;
         }
-        if (resultCode == Activity.RESULT_OK && 100 == requestCode) {//成功
+        if (resultCode == Activity.RESULT_OK && HomeContact.REQUEST_CODE_COUNTRY_HOME == requestCode) {//成功
             fetchUserInfo();
             view.dismissSelectCountryDialog();
         }
