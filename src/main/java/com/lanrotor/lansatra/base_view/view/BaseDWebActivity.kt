@@ -235,13 +235,11 @@ abstract class BaseDWebActivity : Activity() {
         if (dWebview != null) {
             val parent = dWebview.parent
             (parent as ViewGroup?)?.removeView(dWebview)
-            run {
-                dWebview.removeAllViews()
-                dWebview.stopLoading()
-                dWebview.webChromeClient = null
-                dWebview.setWebViewClient(WebViewClient())
-                dWebview.destroy()
-            }
+            dWebview.removeAllViews()
+            dWebview.stopLoading()
+            dWebview.webChromeClient = null
+            dWebview.setWebViewClient(WebViewClient())
+            dWebview.destroy()
         }
         super.onDestroy()
     }
