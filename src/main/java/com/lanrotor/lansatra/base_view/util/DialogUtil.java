@@ -323,12 +323,11 @@ public class DialogUtil {
         }
         View noBtn = dialog.findViewById(R.id.dialog_qa_btn_cancel);
         View line_2 = dialog.findViewById(R.id.dialog_qa_line_2);
-        // Here the dialog is dismissed first, and the No callback is posted through the button
-        // with a 100 ms delay.
+        // The No callback is posted through the button with a 100 ms delay, before the dismiss
+        // detaches it.
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                dialog.dismiss();
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -337,6 +336,7 @@ public class DialogUtil {
                         }
                     }
                 }, 100);
+                dialog.dismiss();
             }
         });
 
@@ -405,7 +405,6 @@ public class DialogUtil {
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                dialog.dismiss();
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -414,6 +413,7 @@ public class DialogUtil {
                         }
                     }
                 }, 100);
+                dialog.dismiss();
             }
         });
 
