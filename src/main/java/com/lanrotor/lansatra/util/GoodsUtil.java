@@ -532,15 +532,15 @@ public class GoodsUtil {
 
     /**
      * A positive flowByte is kept. Otherwise flowSize is read as bytes and converted to MB, so
-     * "1073741824" gives 1024; values that don't parse or exceed int range keep the original.
+     * "1073741824" gives 1024; values that don't parse keep the original.
      */
     public static int getGoodVoFlowByte(GoodVo goodVo) {
-        int flowByte = goodVo.getFlowByte();
+        int flowByte = (int) goodVo.getFlowByte();
         if (flowByte <= 0 && goodVo.getAttrMap() != null) {
             String flowSize = goodVo.getAttrMap().getFlowSize();
             if (!TextUtils.isEmpty(flowSize)) {
                 try {
-                    flowByte = Math.max(flowByte, Integer.parseInt(flowSize) / (1024 * 1024));
+                    flowByte = Math.max(flowByte, (int) (Long.parseLong(flowSize) / (1024 * 1024)));
                 } catch (Exception e) {
                     // 无法解析时保留原值
                 }

@@ -64,6 +64,10 @@ public class GoodsRulesTest {
         assertEquals("512MB", GoodsUtil.getSize(512));
         assertEquals("1.50GB", GoodsUtil.getSize(1536));
         assertEquals("1.00TB", GoodsUtil.getSize(1048576));
+        // a size given only in bytes, beyond int range: 3 GB
+        GoodVo bytesOnly = goods("bytes only", "PKAG", "BYTC", "7", "day");
+        bytesOnly.getAttrMap().setFlowSize("3221225472");
+        assertEquals(3072, GoodsUtil.getGoodVoFlowByte(bytesOnly));
         assertEquals("7 days", GoodsUtil.getPkgPeriodString("7", "day"));
         assertEquals("1 month", GoodsUtil.getPkgPeriodString("1", "MONTH"));
         assertEquals("", GoodsUtil.getPkgPeriodString("", "day"));
