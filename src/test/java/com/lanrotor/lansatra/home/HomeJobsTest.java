@@ -301,9 +301,14 @@ public class HomeJobsTest {
         driver.waitFor(2);
         String bigger = text("tv_total_money");
         assertFalse(five + " " + bigger, bigger.equals(five));
+        // 2GB a day, beyond int range in bytes: the order screen prices what the DIY screen did
+        driver.item("rvFlowSize", 2);
+        driver.waitFor(2);
+        String twoGb = text("tv_total_money");
         driver.click("btn_purchase");
         open(OrderPayActivity.class);
         assertEquals("BUYDIYPKG", driver.current().getIntent().getStringExtra("extra_order_type"));
+        assertEquals(twoGb, text("tv_pay_value"));
     }
 
     @Test

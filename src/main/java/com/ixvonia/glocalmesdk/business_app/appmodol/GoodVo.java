@@ -22,7 +22,7 @@ public class GoodVo implements Serializable {
      * An int caps the size at 2,147,483,647 bytes, about 2 GiB; a larger size won't fit in this
      * field.
      */
-    private int flowByte;
+    private long flowByte;
     private String categoryCode;
     /**
      * Held next to currencyType; the price has no meaning without that currency code.
@@ -115,11 +115,11 @@ public class GoodVo implements Serializable {
         this.mccFlag = mccFlag;
     }
 
-    public int getFlowByte() {
+    public long getFlowByte() {
         return flowByte;
     }
 
-    public void setFlowByte(int flowByte) {
+    public void setFlowByte(long flowByte) {
         this.flowByte = flowByte;
     }
 

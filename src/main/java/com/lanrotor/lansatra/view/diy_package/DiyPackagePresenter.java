@@ -128,9 +128,7 @@ public class DiyPackagePresenter extends DiyPackageContact.Presenter {
         // A JSON round trip builds a separate GoodVo, so the setters below do not change the
         // object the view still holds.
         GoodVo goodsVo = JSON.parseObject(JSON.toJSONString(view.getSelectedGoodVo()),GoodVo.class);
-        // The cast narrows the selected flow size to int, so values beyond the int range are not
-        // carried over intact.
-        goodsVo.setFlowByte((int)view.getSelectFlowSize());
+        goodsVo.setFlowByte(view.getSelectFlowSize());
         goodsVo.setIso2List(view.getMccList());
         goodsVo.setGoodsPrice(goodsPrice);
         OrderPayActivity.startForResult(getActivity(), goodsVo, "BUYDIYPKG",view.getPeriod());
