@@ -131,7 +131,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         String productName = payBean.getProductName();
         if (productName != null) {
-            sb.append("&productName=").append(productName);
+            sb.append("&productName=").append(Uri.encode(productName));
         }
 
         String productCurrencyType = payBean.getProductCurrencyType();
@@ -139,7 +139,7 @@ public class WebViewActivity extends AppCompatActivity {
             if(TextUtils.equals(productCurrencyType,"JPY")){
                 productCurrencyType = "円";
             }
-            sb.append("&productCurrencyType=").append(productCurrencyType);
+            sb.append("&productCurrencyType=").append(Uri.encode(productCurrencyType));
         }
 
         String orderCurrencyType = payBean.getOrderCurrencyType();
@@ -223,6 +223,11 @@ public class WebViewActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        onViewClicked();
     }
 
     @Override
