@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Country / dialling-code picker. The caller names its mode in "COUNTRY_LIST_EXTRA_FROM" and
- * receives the choice under that same key.
+ * Country / dialling-code picker. The caller names its mode in "COUNTRY_LIST_EXTRA_FROM"; the
+ * register modes receive the choice under that same key, while Home's mode saves the user's
+ * country here and returns RESULT_OK alone.
  */
 public class CountryListActivity extends BaseButterKnifeActivity implements CountryListContract.View {
 
